@@ -1,0 +1,23 @@
+package com.valsato.handball.moudule.match.model;
+
+import com.valsato.handball.moudule.match.contract.MatchScheduleContract;
+import com.valsato.handball.moudule.match.entity.CompetitionMatchMainEntity;
+
+import handball.huayu.com.coorlib.network.netbean.HttpBean;
+import handball.huayu.com.coorlib.network.netbean.HttpExecutor;
+import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
+
+public class MatchScheduleModel implements MatchScheduleContract.Model {
+
+    @Override
+    public void getTeamFightList(int gameid, int flag, String date, BaseCallBack baseCallBack) {
+        HttpBean.Builder builder = new HttpBean.Builder<CompetitionMatchMainEntity>();
+        builder.setUrl("http://api.sports-service.example/handball_api_game/Game/getTeamFightList")
+                .addReqBody("gameid", gameid)
+                .addReqBody("flag", flag)
+                .addReqBody("date", date)
+                .setaClass(CompetitionMatchMainEntity.class)
+                .setResDataType(HttpBean.getResDatatypeBeanlist());
+        HttpExecutor.executeWithCache(builder.build(), baseCallBack);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valsato.handball.moudule.news.contract;
+
+import handball.huayu.com.coorlib.network.netbean.ResponseBean;
+import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
+
+/**
+ * MVP contract for the news home screen. Home data and the paged news list are loaded separately,
+ * and each has its own success and error callbacks.
+ */
+public interface NewsContract {
+    interface Model{
+        void getHomeData(BaseCallBack callBack);
+        /**
+         * pageIndex and pageSize control paging, and type selects which news list is loaded. Both
+         * are passed through unchanged to the request.
+         */
+        void getNewsList(int pageIndex, int pageSize, int type, BaseCallBack callBack);
+    }
+    interface Presenter{
+        void getHomeData();
+        void getNewsList(int pageIndex, int pageSize, int type);
+    }
+    interface View{
+        void getHomeDataSuccess(ResponseBean data);
+        void getHomeDataError(ResponseBean data);
+        void getNewsListSuccess(ResponseBean data);
+        void getNewsListError(ResponseBean data);
+    }
+}

@@ -1,0 +1,36 @@
+package com.valsato.handball.moudule.sidebar.mvp.model;
+
+import com.valsato.handball.moudule.sidebar.entity.MessageCodeEntity;
+import com.valsato.handball.moudule.sidebar.mvp.contract.BindingPhoneContract;
+
+import handball.huayu.com.coorlib.network.netbean.HttpBean;
+import handball.huayu.com.coorlib.network.netbean.HttpExecutor;
+import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
+
+public class BindingPhoneModel implements BindingPhoneContract.Model {
+
+    @Override
+    public void sendMessageCode(String phone, String code, BaseCallBack callBack) {
+        HttpBean.Builder builder = new HttpBean.Builder<MessageCodeEntity>();
+        builder.setUrl("http://api.sports-platform.example/handball_api/login/sendMessage.do")
+                .setaClass(MessageCodeEntity.class)
+                .setResDataType(HttpBean.getResDatatypeBean())
+                .addReqBody("typeid", "1")
+                .addReqBody("code", code)
+                .addReqBody("phone", phone);
+
+        HttpExecutor.execute(builder.build(), callBack);
+    }
+
+    @Override
+    public void verifyMessageCode(String phone, String code, BaseCallBack callBack) {
+        HttpBean.Builder builder = new HttpBean.Builder<MessageCodeEntity>();
+        builder.setUrl("http://api.sports-platform.example/handball_api/login/checkMessage.do")
+                .setaClass(MessageCodeEntity.class)
+                .setResDataType(HttpBean.getResDatatypeBean())
+                .addReqBody("phone", phone)
+                .addReqBody("code", code);
+
+        HttpExecutor.execute(builder.build(), callBack);
+    }
+}
