@@ -10,9 +10,9 @@ import android.widget.PopupWindow;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.adapter.MatchLiveDefinitionAdapter;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.DensityUtils;
-import handball.valsato.com.coorlib.utils.ScreenUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.DensityUtils;
+import handball.huayu.com.coorlib.utils.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

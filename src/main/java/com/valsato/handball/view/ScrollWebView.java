@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import handball.valsato.com.coorlib.utils.LogUtils;
-import handball.valsato.com.coorlib.utils.ScreenUtils;
+import handball.huayu.com.coorlib.utils.LogUtils;
+import handball.huayu.com.coorlib.utils.ScreenUtils;
 
 /**
  * 自定义webview，监听滑动事件

@@ -23,9 +23,9 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-import handball.valsato.com.coorlib.utils.LOG;
-import handball.valsato.com.coorlib.utils.LodDialogClass;
-import handball.valsato.com.coorlib.utils.LogUtils;
+import handball.huayu.com.coorlib.utils.LOG;
+import handball.huayu.com.coorlib.utils.LodDialogClass;
+import handball.huayu.com.coorlib.utils.LogUtils;
 
 /**
  * Bottom share sheet. The caller must set umMin before any share button is tapped, because ShareTo

@@ -15,7 +15,7 @@ import com.valsato.handball.R;
 import com.valsato.handball.moudule.db.CityDao;
 import com.valsato.handball.moudule.db.CityEntity;
 
-import handball.valsato.com.coorlib.utils.DateUtils;
+import handball.huayu.com.coorlib.utils.DateUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;

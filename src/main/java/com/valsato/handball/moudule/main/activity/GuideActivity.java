@@ -15,7 +15,7 @@ import com.valsato.handball.base.BaseViewActivity;
 import com.valsato.handball.moudule.sidebar.activity.LoginMainActivity;
 import com.valsato.handball.moudule.sidebar.fragment.GuideFragment;
 
-import handball.valsato.com.coorlib.utils.SharedPreferencesUtils;
+import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,11 +17,11 @@ import com.bumptech.glide.request.transition.Transition;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.entity.TextMessageExtraEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ScreenUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
-import handball.valsato.com.coorlib.utils.VerticalImageSpan;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ScreenUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.VerticalImageSpan;
 
 import io.rong.message.TextMessage;
 

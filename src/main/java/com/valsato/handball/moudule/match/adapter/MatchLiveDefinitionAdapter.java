@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 
 import com.valsato.handball.R;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
 
 import java.util.List;
 

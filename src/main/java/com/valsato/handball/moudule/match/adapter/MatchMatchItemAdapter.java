@@ -8,11 +8,11 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.entity.MatchMatchEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
-import handball.valsato.com.coorlib.utils.TextDrawableUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.TextDrawableUtils;
 
 import java.util.List;
 

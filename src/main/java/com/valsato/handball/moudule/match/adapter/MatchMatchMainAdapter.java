@@ -13,8 +13,8 @@ import com.valsato.handball.moudule.match.activity.AllMatchActivity;
 import com.valsato.handball.moudule.match.activity.MatchScheduleActivity;
 import com.valsato.handball.moudule.match.entity.MatchMatchEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.valsato.handball.R;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
 
 import java.util.List;
 

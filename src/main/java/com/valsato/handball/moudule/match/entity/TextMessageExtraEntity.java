@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.valsato.handball.utils.ColorUtils;
 
-import handball.valsato.com.coorlib.utils.UserPropertyUtils;
+import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 
 /**
  * desc   :弹幕发送的extrabean

@@ -28,7 +28,7 @@ import com.valsato.handball.moudule.match.entity.TeamFightEntity;
 import com.valsato.handball.view.MatchLiveDefinitionPopupWindow;
 import com.pili.pldroid.player.widget.PLVideoView;
 
-import handball.valsato.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
 
 /**
  * 视频播放控制器

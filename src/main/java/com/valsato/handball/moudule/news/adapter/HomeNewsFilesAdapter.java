@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.news.entity.FilesBean;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
 
 import java.util.List;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.news.entity.CarouselHotMatchEntity;
 
-import handball.valsato.com.coorlib.utils.BaseMultiItemQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.BaseMultiItemQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.news.entity.NewsBean;
 
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -15,9 +15,9 @@ import com.valsato.handball.moudule.news.activity.AtlasActivity;
 import com.valsato.handball.moudule.news.activity.NewsDetailsActivity;
 import com.valsato.handball.moudule.news.entity.NewsBean;
 
-import handball.valsato.com.coorlib.utils.DensityUtils;
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.ScreenUtils;
+import handball.huayu.com.coorlib.utils.DensityUtils;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.ScreenUtils;
 
 import java.util.List;
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.sidebar.entity.CoachEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
 
 import java.util.List;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.sidebar.entity.CoachCourseEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.StringUtils;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.sidebar.entity.ScoreManageEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.teens.entity.ElegantDenmeanourEntity;
 
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.ScreenUtils;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.ScreenUtils;
 
 import java.util.List;
 

@@ -21,12 +21,12 @@ import com.valsato.handball.moudule.work.entity.DiscussionEntity;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerSimple;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
-import handball.valsato.com.coorlib.utils.TextDrawableUtils;
-import handball.valsato.com.coorlib.utils.UserPropertyUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.TextDrawableUtils;
+import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 
 import java.util.ArrayList;
 import java.util.List;

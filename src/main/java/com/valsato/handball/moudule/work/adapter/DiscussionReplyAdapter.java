@@ -18,11 +18,11 @@ import com.valsato.handball.R;
 import com.valsato.handball.moudule.work.activity.PhotoViewActivity;
 import com.valsato.handball.moudule.work.entity.DiscussionReplyEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
-import handball.valsato.com.coorlib.utils.StringUtils;
-import handball.valsato.com.coorlib.utils.TextDrawableUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.TextDrawableUtils;
 
 import java.util.ArrayList;
 import java.util.List;

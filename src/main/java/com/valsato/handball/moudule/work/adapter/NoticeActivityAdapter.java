@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.work.entity.NoticeEntity;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.StringUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.StringUtils;
 
 import java.util.List;
 

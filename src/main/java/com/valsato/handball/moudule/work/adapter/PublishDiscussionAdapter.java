@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.valsato.handball.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import handball.valsato.com.coorlib.utils.BaseQuickAdapter;
-import handball.valsato.com.coorlib.utils.BaseViewHolder;
-import handball.valsato.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
+import handball.huayu.com.coorlib.utils.BaseViewHolder;
+import handball.huayu.com.coorlib.utils.ImageUtils;
 
 import java.util.List;
 

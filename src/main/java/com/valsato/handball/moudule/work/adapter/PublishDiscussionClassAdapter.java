@@ -14,7 +14,7 @@ import com.valsato.handball.R;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import handball.valsato.com.coorlib.utils.ImageUtils;
+import handball.huayu.com.coorlib.utils.ImageUtils;
 
 import java.util.List;
 
