@@ -111,7 +111,7 @@ public class XTabLayout extends HorizontalScrollView {
 
         @Override
         public void onPageSelected(int position) {
-            if (position < mTabs.size()) {
+            if (position < mTabs.size() && mTabs.get(position) != mSelectedTab) {
                 selectTab(mTabs.get(position));
             }
         }
