@@ -1,10 +1,10 @@
 /*
  * Stands in for Android-PickerView 3.x's com.bigkoo.pickerview.lib.WheelView, which no registry
  * here serves. A small working replacement written for this project: the picker layouts
- * (address_picker_view, time_picker_view) name it as a tag, and the pickers in com.bigkoo.pickerview
- * fill it through its public setters. It shows a list of text items around a current one; dragging or flinging turns it, it
- * settles on the nearest item, a tap on an item above or below turns to that item, and the
- * pickers are told when the current item changes.
+ * (address_picker_view, time_picker_view) name it as a tag, and the pickers in
+ * com.bigkoo.pickerview fill it through its public setters. It shows a list of text items around
+ * a current one; dragging or flinging turns it, it settles on the nearest item, a tap on an item
+ * above or below turns to that item, and the pickers are told when the current item changes.
  */
 package com.bigkoo.pickerview.lib;
 
