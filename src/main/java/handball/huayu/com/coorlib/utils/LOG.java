@@ -1,0 +1,20 @@
+package handball.huayu.com.coorlib.utils;
+
+import android.util.Log;
+
+public class LOG {
+
+    private static final String TAG = "HandBall";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void e(String tag, Object msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}
