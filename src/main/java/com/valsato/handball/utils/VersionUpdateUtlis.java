@@ -12,6 +12,7 @@ import android.os.Message;
 
 import com.valsato.handball.R;
 
+import handball.huayu.com.coorlib.utils.DownloadUtil;
 import handball.huayu.com.coorlib.utils.StringUtils;
 import handball.huayu.com.coorlib.utils.ToastUtils;
 

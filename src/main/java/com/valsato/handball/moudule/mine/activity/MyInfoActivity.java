@@ -363,7 +363,7 @@ public class MyInfoActivity extends BaseEmptyActivity implements BaseApiVersionC
                 Uri imageUri = null;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    imageUri = ImageOptionUtils.getPhotoFromResult(this, data);
+                    imageUri = Uri.fromFile(ImageOptionUtils.getPhotoFromResult(this, data));
                 }
                 ImageOptionUtils.doCropPhoto(this, imageUri);
                 break;
