@@ -29,8 +29,8 @@ public class CountDownTimerUtils {
     }
 
     public interface CountDownTimerCallback {
-        /** Seconds left, rounded up. */
-        void onTick(long millisUntilFinished);
+        /** Seconds left, rounded up (60 … 1 for a 60 s countdown). */
+        void onTick(long secondsUntilFinished);
 
         void onFinish();
     }
