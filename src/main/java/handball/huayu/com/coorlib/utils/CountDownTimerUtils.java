@@ -3,8 +3,8 @@ package handball.huayu.com.coorlib.utils;
 import android.os.CountDownTimer;
 
 /**
- * A countdown (e.g. the 60 s wait before another SMS code) that reports the milliseconds left at
- * each tick, then onFinish.
+ * A countdown (e.g. the 60 s wait before another SMS code) that reports whole seconds left:
+ * 60, 59, … 1, then onFinish.
  */
 public class CountDownTimerUtils {
 
@@ -14,7 +14,7 @@ public class CountDownTimerUtils {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                callback.onTick(millisUntilFinished);
+                callback.onTick((millisUntilFinished + 999) / 1000);
             }
 
             @Override
@@ -29,7 +29,8 @@ public class CountDownTimerUtils {
     }
 
     public interface CountDownTimerCallback {
-        void onTick(long millisUntilFinished);
+        /** Seconds left, rounded up (60 … 1 for a 60 s countdown). */
+        void onTick(long secondsUntilFinished);
 
         void onFinish();
     }
