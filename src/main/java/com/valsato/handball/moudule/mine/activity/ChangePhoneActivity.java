@@ -214,8 +214,7 @@ public class ChangePhoneActivity extends BaseEmptyActivity implements ChangePhon
                 // guards stop callbacks from touching views that are gone.
                 if (changePhoneTvGetCode == null)
                     return;
-                // millisUntilFinished is shown as given, in milliseconds, even though the label
-                // reads as seconds.
+                // millisUntilFinished is shown as given: CountDownTimerUtils passes whole seconds.
                 changePhoneTvGetCode.setText((millisUntilFinished) + " 秒");
                 changePhoneTvGetCode.setBackground(getResources().getDrawable(R.drawable.shape_register_code_bg));
                 changePhoneTvGetCode.setClickable(false);

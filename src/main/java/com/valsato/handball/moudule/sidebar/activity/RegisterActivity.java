@@ -259,8 +259,7 @@ public class RegisterActivity extends BaseEmptyActivity implements RegisterContr
                 if (null == tvActivityRegisterGetCode) {
                     return;
                 }
-                // The label shows the raw remaining milliseconds from the callback followed by "
-                // 秒".
+                // The label shows the remaining seconds from the callback followed by " 秒".
                 tvActivityRegisterGetCode.setText(millisUntilFinished + " 秒");
                 tvActivityRegisterGetCode.setBackground(getResources().getDrawable(R.drawable.shape_register_code_bg));
                 tvActivityRegisterGetCode.setClickable(false);
