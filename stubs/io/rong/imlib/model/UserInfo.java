@@ -1,0 +1,31 @@
+/*
+ * Plain stand-in for RongCloud IM 2.x (io.rong.imlib.model.UserInfo); the SDK is not served here.
+ * Holds a user's id, name and portrait address, as the chat screens read them.
+ */
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class UserInfo {
+    private String userId;
+    private String name;
+    private Uri portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
+}
