@@ -1,0 +1,18 @@
+/*
+ * Plain stand-in for the Umeng share SDK 6.x (com.umeng.socialize.UMShareListener); the SDK is not
+ * served here. Told how a ShareAction went.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
