@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for part of the JCore SDK behind JPush (cn.jiguang.*, names as in the decompiled
+ * cn/jpush/android/service/PushService.java); JCore and its push server are not served here.
+ * Called once JCore is up (never here); does nothing.
+ */
+package cn.jiguang.e;
+
+import android.content.Context;
+
+public class n {
+
+    public static void a(Context context, long delay) {
+    }
+}
