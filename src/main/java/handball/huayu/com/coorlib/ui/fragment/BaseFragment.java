@@ -1,0 +1,53 @@
+package handball.huayu.com.coorlib.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the fragments that set themselves up as soon as their view is made: the subclass
+ * gives its view, its bound fields are filled, and then initView, initData and bindListener run
+ * in that order.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /** The activity the fragment is attached to. */
+    protected Context context;
+    private Unbinder mUnbinder;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflateView(inflater, container, savedInstanceState);
+        mUnbinder = ButterKnife.bind(this, view);
+        initView(view);
+        initData();
+        bindListener();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+
+    protected abstract View getLayoutInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    protected abstract void initView(View view);
+
+    protected abstract void initData();
+
+    protected abstract void bindListener();
+}
