@@ -80,9 +80,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mWrapper = new FrameLayout(context);
         mWrapper.addView(mRefreshableView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        addView(mHeader, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addView(mHeader, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mStripHeight));
         addView(mWrapper, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        addView(mFooter, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        addView(mFooter, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mStripHeight));
+        // The strips lie just outside the view, above and below the wrapped view.
+        setPadding(0, -mStripHeight, 0, -mStripHeight);
         mBuilt = true;
     }
 
@@ -124,8 +126,20 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /** Closes an open strip; the view can be pulled again. */
     public void onRefreshComplete() {
         mRefreshing = false;
-        mHeader.setOpening(0);
-        mFooter.setOpening(0);
+        setOpening(0);
+    }
+
+    /**
+     * Opens the pulled strip by this many pixels by scrolling the whole view: the scroll offset
+     * is negative while the top strip shows and positive for the bottom one, and screens follow
+     * it with a View.OnScrollChangeListener.
+     */
+    private void setOpening(int opening) {
+        scrollTo(0, mPullingStart ? -opening : opening);
+        if (opening == 0) {
+            mHeader.showLabel(mHeader.mPullLabel);
+            mFooter.showLabel(mFooter.mPullLabel);
+        }
     }
 
     /**
@@ -207,7 +221,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     float distance = (event.getY() - mInitialY) / FRICTION;
                     int opening = (int) Math.max(0, mPullingStart ? distance : -distance);
                     LoadingStrip strip = mPullingStart ? mHeader : mFooter;
-                    strip.setOpening(opening);
+                    setOpening(opening);
                     strip.showLabel(opening >= mStripHeight ? strip.mReleaseLabel : strip.mPullLabel);
                 }
                 return true;
@@ -216,10 +230,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (mBeingDragged) {
                     mBeingDragged = false;
                     LoadingStrip strip = mPullingStart ? mHeader : mFooter;
-                    if (event.getActionMasked() == MotionEvent.ACTION_UP && strip.getOpening() >= mStripHeight) {
+                    if (event.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(getScrollY()) >= mStripHeight) {
                         startRefreshing(strip);
                     } else {
-                        strip.setOpening(0);
+                        setOpening(0);
                     }
                 }
                 return true;
@@ -230,7 +244,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void startRefreshing(LoadingStrip strip) {
         mRefreshing = true;
-        strip.setOpening(mStripHeight);
+        setOpening(mStripHeight);
         strip.showRefreshing();
         if (strip == mHeader) {
             if (mOnRefreshListener != null) {
@@ -243,7 +257,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** One strip: a spinner shown while loading and a text, opened to a given height. */
+    /** One strip: a spinner shown while loading and a text. */
     private static class LoadingStrip extends LinearLayout {
         private final ProgressBar mProgress;
         private final TextView mLabel;
@@ -281,19 +295,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void showRefreshing() {
             mProgress.setVisibility(VISIBLE);
             mLabel.setText(mRefreshingLabel);
-        }
-
-        int getOpening() {
-            return getLayoutParams().height;
-        }
-
-        void setOpening(int height) {
-            ViewGroup.LayoutParams params = getLayoutParams();
-            params.height = height;
-            setLayoutParams(params);
-            if (height == 0) {
-                showLabel(mPullLabel);
-            }
         }
     }
 }

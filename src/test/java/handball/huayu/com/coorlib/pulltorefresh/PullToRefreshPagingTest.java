@@ -1,6 +1,7 @@
 package handball.huayu.com.coorlib.pulltorefresh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -34,6 +35,8 @@ public class PullToRefreshPagingTest {
     private static final int TOTAL = 25;
 
     private final List<Integer> requestedPages = new ArrayList<>();
+    /** Scroll offsets seen while the rows are loading, as HotMatchFragment reads them. */
+    private final List<Integer> offsetsWhileLoading = new ArrayList<>();
     private final List<String> rows = new ArrayList<>();
     private int pageNum = 1;
     private boolean isFull;
@@ -76,6 +79,7 @@ public class PullToRefreshPagingTest {
     /** The request and its reply, as the screens' onSuccess handles it. */
     private void load() {
         requestedPages.add(pageNum);
+        offsetsWhileLoading.add(ptr.getScrollY());
         List<String> page = new ArrayList<>();
         for (int i = (pageNum - 1) * PAGE_SIZE; i < Math.min(TOTAL, pageNum * PAGE_SIZE); i++) {
             page.add("row " + i);
@@ -133,6 +137,11 @@ public class PullToRefreshPagingTest {
         pullDownAtTop();
         assertEquals(Arrays.asList(1, 2, 3, 1), requestedPages);
         assertEquals(PAGE_SIZE, rows.size());
+        // The view is scrolled by the open strip (down for the top one) and back once loaded.
+        int strip = offsetsWhileLoading.get(1);
+        assertTrue(strip > 0);
+        assertEquals(Arrays.asList(0, strip, strip, -strip), offsetsWhileLoading);
+        assertEquals(0, ptr.getScrollY());
 
         // A pull at the top does not load from the bottom strip, nor a pull in the middle of the list.
         list.scrollToPosition(rows.size() - 1);
