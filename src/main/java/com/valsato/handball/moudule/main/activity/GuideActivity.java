@@ -64,6 +64,12 @@ public class GuideActivity extends BaseViewActivity {
 
     @Override
     protected void initData() {
+        // The guide shows once: after it was skipped or finished, the launcher opens the main screen.
+        if ((boolean) SharedPreferencesUtils.get(context, "key_isguide", false)) {
+            startActivity(MainActivity.class);
+            finish();
+            return;
+        }
         mFragments = new ArrayList<>();
         for (int i = 0; i < guideImgs.length; i++) {
             GuideFragment fragment = new GuideFragment();
@@ -92,6 +98,7 @@ public class GuideActivity extends BaseViewActivity {
                 return mFragments.size();
             }
         });
+        startDownTimer();
     }
 
     private void startDownTimer() {
