@@ -24,6 +24,7 @@ import com.valsato.handball.moudule.news.adapter.HomeRecommendNewsAdapter;
 import com.valsato.handball.moudule.news.entity.NewsBean;
 import com.valsato.handball.moudule.teens.adapter.CoachAdapter;
 import com.valsato.handball.moudule.teens.adapter.ElegantDemeanourAdapter;
+import com.valsato.handball.moudule.teens.entity.ElegantDenmeanourEntity;
 import com.valsato.handball.moudule.teens.entity.TeensDetailsActivityEntity;
 import com.valsato.handball.moudule.work.activity.PhotoViewActivity;
 
@@ -306,7 +307,7 @@ private int deptId;
         // carry a department.
         mDepartment = pullData.getDepartment();
         TeensDetailsActivityEntity.DeptRecruitBean deptRecruit = pullData.getDeptRecruit();
-        List<String> deptDemeanors = pullData.getDeptDemeanors();
+        List<ElegantDenmeanourEntity> deptDemeanors = pullData.getDeptDemeanors();
         List<TeensDetailsActivityEntity.DeptCoachesBean> deptCoaches = pullData.getDeptCoaches();
         ImageUtils.loadNormalImage(this, mDepartment.getDeptBg(), ivLayoutTeensColleagueDetailsSchoolCoverPic);
         ImageUtils.loadCircleImage(this, mDepartment.getDeptLogo(), ivLayoutTeensColleagueDetailsSchoolLogo, true);
@@ -338,10 +339,12 @@ private int deptId;
                     Intent intent = new Intent(TeensColleagueDetailsActivity.this, PhotoViewActivity.class);
                     intent.putExtra("currentPosition", position);
                     intent.putExtra("type", 1);
-                    // The cast requires the entity to hand back an ArrayList, since putExtra only
-                    // accepts ArrayList<String> here. Another List implementation would throw
-                    // ClassCastException on click.
-                    intent.putExtra("urls", (ArrayList<String>) deptDemeanors);
+                    // The viewer takes the photos' image urls.
+                    ArrayList<String> urls = new ArrayList<>();
+                    for (ElegantDenmeanourEntity item : deptDemeanors) {
+                        urls.add(item.getImgUrl());
+                    }
+                    intent.putExtra("urls", urls);
                     startActivity(intent);
                 }
             });
