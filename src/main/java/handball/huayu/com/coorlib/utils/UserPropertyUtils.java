@@ -2,6 +2,7 @@ package handball.huayu.com.coorlib.utils;
 
 import android.content.Context;
 
+import handball.huayu.com.coorlib.entity.UserDepartmentEntity;
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
 import handball.huayu.com.coorlib.ui.BaseApplication;
 
@@ -25,6 +26,8 @@ public class UserPropertyUtils {
     private static final String wxUid = "wxUid";
     private static final String wbUid = "wbUid";
     private static final String userLevel = "userLevel";
+    private static final String deptId = "deptId";
+    private static final String deptBg = "deptBg";
 
     public static void saveData(Context context, UserInfoEntity entity) {
         SharedPreferencesUtils.put(context, userid, entity.getUserid());
@@ -147,5 +150,24 @@ public class UserPropertyUtils {
 
     public static String getUserJpushId() {
         return getJPushId();
+    }
+
+    /**
+     * Keeps the user's department as WorkFragment loads it from /login/selectDeptment.do, so
+     * getWorkKeys has it at hand (logging out clears it with the rest).
+     */
+    public static void saveWorkKeys(Context context, UserDepartmentEntity entity) {
+        SharedPreferencesUtils.put(context, deptId, text(entity.getDeptId()));
+        SharedPreferencesUtils.put(context, deptBg, text(entity.getDeptBg()));
+    }
+
+    /**
+     * The department saveWorkKeys kept: its id and background, both "" before the first load.
+     */
+    public static UserDepartmentEntity getWorkKeys() {
+        UserDepartmentEntity entity = new UserDepartmentEntity();
+        entity.setDeptId(getString(BaseApplication.getInstance(), deptId));
+        entity.setDeptBg(getString(BaseApplication.getInstance(), deptBg));
+        return entity;
     }
 }

@@ -185,6 +185,8 @@ public class DiscussActivityAdapter extends BaseQuickAdapter<DiscussionEntity, D
         // Taps on delete go to the adapter's item-child click listener, which the owner of this
         // adapter sets.
         helper.addOnClickListener(R.id.tv_item_activityDiscuss_delete);
+        // Taps on the like count go there too, so the board can like and unlike a post.
+        helper.addOnClickListener(R.id.tv_item_activityDiscuss_likeNum);
     }
 
     /**

@@ -136,6 +136,9 @@ public class WorkFragment extends BaseLazyFragment implements BaseApiVersionCont
         UserDepartmentEntity departmentEntity = (UserDepartmentEntity) bean.pullData();
         // A null payload keeps the current grid and background.
         if (departmentEntity == null) return;
+        // Kept for getWorkKeys: the background shown at the next start and the dept id the grid's
+        // screens get.
+        UserPropertyUtils.saveWorkKeys(BaseApplication.getInstance(), departmentEntity);
         // Every successful response replaces the whole module list.
         mData.clear();
         mData.addAll(departmentEntity.getList());

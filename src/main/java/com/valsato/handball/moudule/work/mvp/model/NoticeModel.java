@@ -10,7 +10,8 @@ import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 public class NoticeModel implements NoticeContract.Model {
     @Override
     public void clearNotice(int noticeId, BaseCallBack back) {
-
+        // Sends nothing: no endpoint for clearing notices is named anywhere in the app, and no
+        // screen calls this.
     }
 
     @Override
