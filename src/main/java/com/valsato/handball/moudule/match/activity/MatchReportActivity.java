@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.valsato.handball.R;
 import com.valsato.handball.base.BaseEmptyActivity;
 import com.valsato.handball.moudule.match.entity.MatchMatchEntity;
-import com.valsato.handball.moudule.work.activity.NetDownLoadActivity;
+import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 
 import handball.huayu.com.coorlib.ui.TopTitleBar;
 import handball.huayu.com.coorlib.utils.ToastUtils;
@@ -74,7 +74,7 @@ public class MatchReportActivity extends BaseEmptyActivity {
   @OnClick({R.id.img_report_first, R.id.img_report_second, R.id.img_report_three, R.id.img_report_four, R.id.img_report_five, R.id.img_report_six})
   public void onViewClicked(View view) {
     // Built before the switch so each case only adds its own extras.
-    Intent urlintent = new Intent(context, NetDownLoadActivity.class);
+    Intent urlintent = new Intent(context, DownLoadActivity.class);
     switch (view.getId()) {
       case R.id.img_report_first://球队排名表
         // fileUrl is a field and is overwritten on every click that matches a case, so the check

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.entity.TeamFightEntity;
-import com.valsato.handball.moudule.work.activity.NetDownLoadActivity;
+import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 
 import handball.huayu.com.coorlib.ui.fragment.BaseFragment;
 import handball.huayu.com.coorlib.utils.ImageUtils;
@@ -106,7 +106,7 @@ public class MatchLiveDataFragment extends BaseFragment {
      */
     @OnClick({R.id.txt_match_ftr, R.id.txt_match_mtr, R.id.txt_match_omr, R.id.txt_match_pbp})
     public void onViewClicked(View view) {
-        Intent intent = new Intent(context, NetDownLoadActivity.class);
+        Intent intent = new Intent(context, DownLoadActivity.class);
         switch (view.getId()) {
             case R.id.txt_match_ftr:
                 intent.putExtra("url", teamFightEntity.getFtr());

@@ -23,7 +23,7 @@ import com.valsato.handball.base.BaseEmptyActivity;
 import com.valsato.handball.moudule.news.adapter.HomeNewsFilesAdapter;
 import com.valsato.handball.moudule.news.entity.CarouselHotMatchEntity;
 import com.valsato.handball.moudule.news.entity.FilesBean;
-import com.valsato.handball.moudule.work.activity.NetDownLoadActivity;
+import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 import com.valsato.handball.moudule.work.activity.PhotoViewActivity;
 import com.valsato.handball.utils.Permission;
 import com.valsato.handball.view.CommonDialog;
@@ -285,7 +285,7 @@ public class AnnounceDetailsActivity extends BaseEmptyActivity {
                 if(txt == null || txt.equals("")){
                     return;
                 }
-                Intent intent =  new Intent(context, NetDownLoadActivity.class);
+                Intent intent =  new Intent(context, DownLoadActivity.class);
                 intent.putExtra("url",txt);
                 intent.putExtra("originalName",name);
                 intent.putExtra("title",name);

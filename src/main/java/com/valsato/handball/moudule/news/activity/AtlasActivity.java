@@ -81,7 +81,7 @@ public class AtlasActivity extends BaseEmptyActivity {
         urls=new ArrayList<>();
         intent=getIntent();
         newsBean= intent.getParcelableExtra("newsBean");
-        newsId=intent.getIntExtra("newsId",-1);
+        newsId=intent.getIntExtra("newId",-1);
         currentPosition=intent.getIntExtra("currentPosition",0);
         type=intent.getIntExtra("type",0);
         //图谱详情只显示分享图标

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.valsato.handball.R;
-import com.valsato.handball.moudule.work.activity.NetDownLoadActivity;
+import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 import com.valsato.handball.moudule.work.adapter.NetDiscFragmentAdapter;
 import com.valsato.handball.moudule.work.entity.NetDiscFragmentEntity;
 
@@ -101,7 +101,7 @@ public class NetDiscFragment extends BaseLazyFragment implements BaseApiVersionC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtils.e("测试数据");
-                Intent intent = new Intent(getContext(), NetDownLoadActivity.class);
+                Intent intent = new Intent(getContext(), DownLoadActivity.class);
                 // position indexes mData directly, so mData must stay the same list the adapter
                 // was built with.
                 intent.putExtra("title",mData.get(position).getTitles());
