@@ -32,11 +32,11 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 /**
- * 新闻详情: a text (item 0) or video (item 1) article from its callers' extras (item, picUrl,
- * videoUrl, shortIntroduce, mainBody, shareTemplate, newTitle, newId); it loads nothing. The title,
- * the video (with the first picture as its cover) and the body page, whose pictures open the
- * photo viewer when tapped; the toolbar's share icon opens the share sheet once the storage
- * permission is granted.
+ * 新闻详情: a video (newType 0) or text (newType 1) article from its callers' extras (picUrl,
+ * videoUrl, shortIntroduce, mainBody, shareTemplate, newTitle, newId; "item", the newType, is not
+ * needed: a video shows when the article has one); it loads nothing. The title, the video (with
+ * the first picture as its cover) and the body page, whose pictures open the photo viewer when
+ * tapped; the toolbar's share icon opens the share sheet once the storage permission is granted.
  */
 public class NewsDetailsActivity extends BaseEmptyActivity {
 
@@ -45,7 +45,6 @@ public class NewsDetailsActivity extends BaseEmptyActivity {
     private TextView txtNewsDetailsTitle;
     private WebView wvNewsDetails;
     private SharePopupWindow sharePopupWindow;
-    private int item;
     private String picUrl;
     private String videoUrl;
     private String shortIntroduce;
@@ -70,7 +69,6 @@ public class NewsDetailsActivity extends BaseEmptyActivity {
         toolbar.setRightImage(R.mipmap.img_news_share);
 
         Intent intent = getIntent();
-        item = intent.getIntExtra("item", 0);
         picUrl = intent.getStringExtra("picUrl");
         videoUrl = intent.getStringExtra("videoUrl");
         shortIntroduce = intent.getStringExtra("shortIntroduce");
@@ -88,7 +86,7 @@ public class NewsDetailsActivity extends BaseEmptyActivity {
     protected void initData() {
         txtNewsDetailsTitle.setText(newTitle);
         // 视频新闻: the player above the title, the first picture as its cover.
-        if (item == 1 && !TextUtils.isEmpty(videoUrl)) {
+        if (!TextUtils.isEmpty(videoUrl)) {
             jvideoNewsDetails.setVisibility(View.VISIBLE);
             jvideoNewsDetails.setUp(StringUtils.formatImageUrl(videoUrl), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, newTitle);
             if (!TextUtils.isEmpty(picUrl)) {
