@@ -1,13 +1,13 @@
 package com.valsato.handball;
 
-import handball.huayu.com.coorlib.ui.BaseApplication;
+import com.valsato.android.module_im.ImApplication;
 
 /**
  *
  * 项目的Application
  */
 
-public class BaseApp extends BaseApplication {
+public class BaseApp extends ImApplication {
 
     @Override
     public void onCreate() {
@@ -17,6 +17,13 @@ public class BaseApp extends BaseApplication {
     @Override
     public void initImConfig() {
         super.initImConfig();
+    }
+
+    /**
+     * Nothing besides the chat set-up that ImApplication makes.
+     */
+    @Override
+    protected void initOtherConfig() {
     }
 
     /**

@@ -22,8 +22,8 @@ public abstract class ImApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
+        // BaseApplication.onCreate already runs initImConfig, so the chat SDK is set up once.
         super.onCreate();
-        initImConfig();
         initOtherConfig();
     }
 

@@ -611,7 +611,7 @@ public class SettingActivity extends BaseEmptyActivity implements BaseApiVersion
                 builder.withMessage("缺少手机权限和读写手机存储权限，请到设置界面开启权限并重启应用");
             }
 
-            builder.withButton2Text("退出").withButton2Text("去设置").setButton1Click(new View.OnClickListener() {
+            builder.withButton1Text("退出").withButton2Text("去设置").setButton1Click(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     builder.dismiss();
