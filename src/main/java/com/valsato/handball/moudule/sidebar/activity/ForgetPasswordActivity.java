@@ -174,8 +174,7 @@ public class ForgetPasswordActivity extends BaseEmptyActivity implements ForgetP
             Toast.makeText(this, "密码输入不一致", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The button is never made clickable again in this class, so after one attempt a failed
-        // reset cannot be resent from this screen.
+        // Blocks repeat submits; onError and onNetError make the button clickable again.
         mFindPwdBtnGo.setClickable(false);
         Log.e("tag", mobile + " " + code + " ");
         // Offline only shows a toast; the request below still goes out.
@@ -249,6 +248,7 @@ public class ForgetPasswordActivity extends BaseEmptyActivity implements ForgetP
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
+        mFindPwdBtnGo.setClickable(true);
         // A failed request while the image-code dialog is up loads a new image code, so the next
         // try cannot reuse the old one.
         if (mCodeDialog != null && mCodeDialog.isShowing()) {
@@ -260,6 +260,7 @@ public class ForgetPasswordActivity extends BaseEmptyActivity implements ForgetP
     public void onNetError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
+        mFindPwdBtnGo.setClickable(true);
     }
 
 
