@@ -8,7 +8,8 @@
 #    directories that Maven already puts on the javac and surefire class paths
 # 3. runs aapt over the app's res plus every main AAR's res (app first = highest priority),
 #    writing R.java for the app and for every AAR's package (--extra-packages) to
-#    target/generated-sources/r, and the compiled resources to target/resources.ap_
+#    target/generated-sources/r, and the compiled resources with src/main/assets to
+#    target/resources.ap_
 set -euo pipefail
 
 BASE=${1:?basedir}
@@ -59,6 +60,7 @@ cmd=("$AAPT" package -f -m --auto-add-overlay
      -M "$BASE/src/main/AndroidManifest.xml"
      -I "$FRAMEWORK_RES"
      "${res_args[@]}"
+     -A "$BASE/src/main/assets"
      --extra-packages "$extra"
      -J "$OUT/generated-sources/r"
      -F "$OUT/resources.ap_")
