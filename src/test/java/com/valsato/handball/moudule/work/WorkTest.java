@@ -1,0 +1,200 @@
+package com.valsato.handball.moudule.work;
+
+import static com.valsato.handball.moudule.work.WorkTesting.call;
+import static com.valsato.handball.moudule.work.WorkTesting.clickRight;
+import static com.valsato.handball.moudule.work.WorkTesting.data;
+import static com.valsato.handball.moudule.work.WorkTesting.pullUp;
+import static com.valsato.handball.moudule.work.WorkTesting.row;
+import static com.valsato.handball.moudule.work.WorkTesting.start;
+import static com.valsato.handball.moudule.work.WorkTesting.startNext;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.valsato.handball.R;
+import com.valsato.handball.constants.NationalUrl1;
+import com.valsato.handball.moudule.teens.activity.TeensColleagueWebViewActivity;
+import com.valsato.handball.moudule.work.activity.CameraActivity;
+import com.valsato.handball.moudule.work.activity.DiscussActivity;
+import com.valsato.handball.moudule.work.activity.DiscussionDetailsActivity;
+import com.valsato.handball.moudule.work.activity.NetDiscActivity;
+import com.valsato.handball.moudule.work.activity.NoticeActivity;
+import com.valsato.handball.moudule.work.activity.PublishDiscussionActivity;
+import com.valsato.handball.moudule.work.entity.DiscussionCommentEntity;
+import com.valsato.handball.moudule.work.entity.DiscussionEntity;
+import com.valsato.handball.moudule.work.entity.DiscussionReplyEntity;
+import com.valsato.handball.moudule.work.entity.NetDiscFragmentEntity;
+import com.valsato.handball.moudule.work.fragment.WorkFragment;
+import com.valsato.handball.moudule.work.mvp.model.DiscussModel;
+import com.valsato.handball.moudule.work.mvp.model.DiscussionDetailsModel;
+import com.valsato.handball.testing.LocalApi;
+import com.valsato.handball.testing.Wait;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import handball.huayu.com.coorlib.network.manager.NetManager;
+import handball.huayu.com.coorlib.network.okhttpframework.data.OKHttpPullRequest;
+import handball.huayu.com.coorlib.network.okhttpframework.frameworkimpl.OkHttpFramework;
+import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
+import handball.huayu.com.coorlib.ui.BaseApplication;
+import handball.huayu.com.coorlib.utils.UserPropertyUtils;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The department workspace against the local server. Phones 13800000001-3 are members of
+ * department 1 in stubs/data/work, which has 12 notices, 2 posts and 2 documents on its net disk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkTest {
+
+    @Rule
+    public LocalApi api = new LocalApi();
+
+    /** Runs what the last taps posted (ButterKnife's debouncer re-enables clicks for all tests). */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void hubHostedDirectlyShowsTheDepartmentAndOpensItsNotices() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        // As BaseEmptyActivity does for the app's screens.
+        NetManager.getInstance().initNetFramework(new OkHttpFramework(new OKHttpPullRequest()), BaseApplication.getInstance());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
+        RecyclerView grid = host.findViewById(R.id.rv_fragmentWork);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 3);
+
+        row(grid, 0).performClick();
+        Intent notices = shadowOf(host).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), notices.getComponent().getClassName());
+        assertEquals(1, notices.getIntExtra("deptid", 0));
+        assertEquals("work/dept/competition.png", UserPropertyUtils.getWorkKeys().getDeptBg());
+    }
+
+    @Test
+    public void noticeListPagesAndOpensANotice() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        Activity activity = start(NoticeActivity.class, new Intent().putExtra("deptid", 1));
+        PullToRefreshRecyclerView list = activity.findViewById(R.id.rv_activityNotice);
+        Wait.until(() -> data(list).size() == 10);
+        pullUp(list);
+        Wait.until(() -> data(list).size() == 12);
+
+        row(list.getRefreshableView(), 0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeensColleagueWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(NationalUrl1.URL_NOTIFY, detail.getStringExtra("url"));
+        assertTrue(detail.getStringExtra("params").startsWith("&title=" + Uri.encode("冬训工作安排") + "&"));
+        activity.getAssets().open("handball-app-1.0/" + NationalUrl1.URL_NOTIFY).close();
+    }
+
+    @Test
+    public void aCommentShowsInTheDetailAndAReplyInItsThread() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        Activity details = start(DiscussionDetailsActivity.class, new Intent().putExtra("postid", 2));
+        PullToRefreshRecyclerView comments = details.findViewById(R.id.rv_activityDiscussionDetails);
+        Wait.until(() -> details.findViewById(R.id.view_activityDiscussionDetails_comment).performClick()
+                && shadowOf(details).peekNextStartedActivity() != null);
+        publish(startNext(details), "同意，下周集中讨论");
+        Wait.until(() -> data(comments).size() == 1);
+        assertEquals("同意，下周集中讨论", ((DiscussionCommentEntity) data(comments).get(0)).getComments());
+
+        row(comments.getRefreshableView(), 1).performClick();
+        publish(startNext(details), "收到");
+        Wait.until(() -> ((DiscussionCommentEntity) data(comments).get(0)).getReplyNum() == 1);
+        row(comments.getRefreshableView(), 1).findViewById(R.id.tv_item_activityDiscussionDetails_replyNum).performClick();
+        Activity thread = startNext(details);
+        PullToRefreshRecyclerView replies = thread.findViewById(R.id.rv_activityDiscussionReply);
+        Wait.until(() -> data(replies).size() == 1);
+        DiscussionReplyEntity reply = (DiscussionReplyEntity) data(replies).get(0);
+        assertEquals("收到", reply.getReplyBody());
+
+        // Neither is another member's to delete.
+        WorkTesting.login(api, "13800000003", "王五");
+        assertEquals("只能删除自己的回复或自己评论下的回复",
+                call(back -> new DiscussionDetailsModel().deleteReply(reply.getReplyid(), back)));
+        assertEquals("只能删除自己的评论或自己讨论下的评论",
+                call(back -> new DiscussionDetailsModel().deleteComment(reply.getCommentid(), back)));
+    }
+
+    @Test
+    public void publishingWithAnEmptyTitleOrMoreThanNinePicturesIsRefused() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        Activity publish = start(PublishDiscussionActivity.class, new Intent().putExtra("deptid", 1));
+        ((TextView) publish.findViewById(R.id.edtTxt_activity_publishDiscussion_content)).setText("没有标题");
+        clickRight(publish.findViewById(R.id.topBar_activity_publishDiscussion));
+        assertEquals("讨论标题不能为空", ShadowToast.getTextOfLatestToast());
+
+        ArrayList<LocalMedia> nine = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setPath("/sdcard/DCIM/p" + i + ".png");
+            media.setPictureType(PictureMimeType.createImageType(media.getPath()));
+            nine.add(media);
+        }
+        // The picker lets at most nine be chosen; with nine, the camera takes no tenth.
+        publish.findViewById(R.id.iv_activity_publishDiscussion_addPic).performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        assertEquals(9, picker.getIntExtra("picture_max", 0));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("picture_media", nine));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        shadowOf(Looper.getMainLooper()).idle();
+        publish.findViewById(R.id.iv_activity_publishDiscussion_openCamera).performClick();
+        assertEquals("最多只能上传九张图片哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(publish).getNextStartedActivity());
+        assertTrue(!publish.isFinishing());
+    }
+
+    @Test
+    public void theNetDiskListsOneKindsFiles() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        Activity disk = start(NetDiscActivity.class, new Intent().putExtra("deptid", 1));
+        ((ViewPager) disk.findViewById(R.id.vp_activityNetDisc)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshRecyclerView documents = (PullToRefreshRecyclerView) ((ViewPager) disk.findViewById(R.id.vp_activityNetDisc))
+                .getChildAt(1).findViewById(R.id.rv_fragmentNetDisc);
+        Wait.until(() -> data(documents).size() == 2);
+        for (Object file : data(documents)) {
+            assertTrue(((NetDiscFragmentEntity) file).getOriginalName().endsWith(".pdf"));
+        }
+    }
+
+    private static String likeText(View row) {
+        return ((TextView) row.findViewById(R.id.tv_item_activityDiscuss_likeNum)).getText().toString();
+    }
+
+    /** Types the text into the open publish screen and publishes it. */
+    private static void publish(Activity publish, String text) throws Exception {
+        ((TextView) publish.findViewById(R.id.edtTxt_activity_publishDiscussion_content)).setText(text);
+        clickRight(publish.findViewById(R.id.topBar_activity_publishDiscussion));
+        Wait.until(publish::isFinishing);
+    }
+}
