@@ -23,6 +23,11 @@ import java.util.regex.Pattern;
  */
 public class ApiRequest {
 
+    /** msgCode: the request's token was replaced by a newer sign-in of its account. */
+    public static final String OTHER_LOGIN = "101";
+    /** msgCode: the request's token belongs to a session that has ended. */
+    public static final String TOKEN_OUT = "102";
+
     /** A file part of a multipart body. */
     public static class Upload {
         public final String filename;
@@ -86,9 +91,26 @@ public class ApiRequest {
         return value;
     }
 
-    /** The account whose userid and token this request carries, null when none. */
+    /**
+     * The account whose userid and token this request carries, null when it carries none. A token
+     * that is no longer its account's fails: msgCode {@link #OTHER_LOGIN} when the account has
+     * signed in again since (elsewhere), {@link #TOKEN_OUT} when its session has ended (logged
+     * out, password reset, deactivated).
+     */
     public Account user() {
-        return accounts.session(param("userid"), param("token"));
+        String userid = param("userid");
+        String token = param("token");
+        Account user = accounts.session(userid, token);
+        if (user == null && token != null && !token.isEmpty() && userid != null && userid.matches("\\d+")) {
+            Account account = accounts.byId(Integer.parseInt(userid));
+            if (account != null) {
+                if (account.token != null) {
+                    throw new Fail(OTHER_LOGIN, "您的账号已在其他设备登录");
+                }
+                throw new Fail(TOKEN_OUT, "登录已失效，请重新登录");
+            }
+        }
+        return user;
     }
 
     /** As user(); a request without a logged-in user fails with "请先登录". */

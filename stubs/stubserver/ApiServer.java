@@ -39,6 +39,7 @@ public class ApiServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Accounts accounts = new Accounts();
+    private final MineApi mine = new MineApi();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -50,7 +51,7 @@ public class ApiServer {
         new TeensApi().register(this);
         new NationalApi().register(this);
         new MainApi().register(this);
-        new MineApi().register(this);
+        mine.register(this);
         new TrainingApi().register(this);
         new CertificateApi().register(this);
         new WorkApi().register(this);
@@ -84,6 +85,16 @@ public class ApiServer {
 
     public Accounts accounts() {
         return accounts;
+    }
+
+    /** The profile module; its per-user growth data is what the certification requests change. */
+    public MineApi mine() {
+        return mine;
+    }
+
+    /** The handler of a path, null when none (e.g. to wrap it with another). */
+    public Route route(String path) {
+        return routes.get(path);
     }
 
     /** Keeps a file that GET path serves (e.g. an upload under its key). */
@@ -133,10 +144,18 @@ public class ApiServer {
     }
 
     private static void answer(HttpExchange exchange, int status, Reply reply) throws IOException {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("msgCode", reply.msgCode);
-        body.put("msg", reply.msg);
-        body.put("data", reply.data);
+        Object body;
+        if (reply.status != 0) {
+            // a service of its own (the storage upload): its body and status, no envelope
+            status = reply.status;
+            body = reply.data;
+        } else {
+            Map<String, Object> envelope = new LinkedHashMap<>();
+            envelope.put("msgCode", reply.msgCode);
+            envelope.put("msg", reply.msg);
+            envelope.put("data", reply.data);
+            body = envelope;
+        }
         byte[] bytes = JSON.toJSONString(body, SerializerFeature.WriteMapNullValue,
                 SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");

@@ -9,11 +9,18 @@ public class Reply {
     final String msgCode;
     final String msg;
     final Object data;
+    /** Not 0: the HTTP status of an answer that is data itself, without the envelope. */
+    final int status;
 
     private Reply(String msgCode, String msg, Object data) {
+        this(msgCode, msg, data, 0);
+    }
+
+    private Reply(String msgCode, String msg, Object data, int status) {
         this.msgCode = msgCode;
         this.msg = msg;
         this.data = data;
+        this.status = status;
     }
 
     public static Reply ok(Object data) {
@@ -31,5 +38,10 @@ public class Reply {
 
     public static Reply fail(String msgCode, String msg) {
         return new Reply(msgCode, msg, null);
+    }
+
+    /** An answer of another service than the app's API: this body as JSON with this status. */
+    public static Reply raw(int status, Object body) {
+        return new Reply(null, null, body, status);
     }
 }

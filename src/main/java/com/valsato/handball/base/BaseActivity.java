@@ -143,6 +143,18 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isDisplayLogin = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isDisplayLogin = false;
+    }
+
     /**
      * Only the top activity shows the dialog, so a single dialog appears even though every
      * activity hears the event.
@@ -216,8 +228,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void otherEquipmentLogin() {
         AppCompatActivity activity = activities.getLast();
-        // isDisplayLogin starts false and is never set in this class, so the dialog only appears
-        // if a subclass changes it.
+        // isDisplayLogin is true only while this activity is resumed (the screen in front).
         if (activity.getClass() == getClass() && isDisplayLogin) {
             String phone = UserPropertyUtils.getPhone(this);
             boolean isguide = (boolean) SharedPreferencesUtils.get(context, "key_isguide", false);

@@ -1047,7 +1047,7 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         switch (chatEvent.getChatType()) {
             // Chat type 2 joins the room, using the entity's room id when it has loaded. Type 3
             // registers the handler and posts the intro messages. Type 4 reports that joining
-            // failed.
+            // failed, type 0 that the chat login was refused.
             case 2:
                 //加入聊天室
                 if (teamFightEntity != null) {
@@ -1061,6 +1061,10 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
                 break;
             case 4:
                 ToastUtils.showShort(BaseApplication.getInstance(), getString(R.string.joinRoomFail));
+                break;
+            case 0:
+                // The chat refused the session's chat token: offer to sign in again.
+                imUnconnected();
                 break;
         }
     }
