@@ -356,7 +356,8 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
                 toolbar.setRightShow(false);
                 break;
             case 4:
-                toolbar.setTitle("青少年");
+                // Tab 4 is the national team's page (the teens page is tab 3).
+                toolbar.setTitle("国家队");
                 mImageViewTopLogo.setVisibility(View.GONE);
                 toolbar.setRightShow(false);
                 break;
