@@ -308,13 +308,8 @@ public class SearchActivity extends BaseEmptyActivity implements BaseApiVersionC
       ToastUtils.showShort(BaseApplication.getInstance(), "请输入搜索内容");
       return;
     }
-    // Trims the oldest end before inserting. Together with saveHistory this keeps at most six
-    // entries: with 6 stored, one is removed here, the new word is added to the front, and
-    // saveHistory sees 6 and removes none.
-    if (mDataHistory.size() > 5) {
-      mDataHistory.remove(0);
-    }
-    // A repeated word is neither moved to the front nor saved again.
+    // A repeated word is neither moved to the front nor saved again; a new one goes to the front
+    // and saveHistory drops the oldest beyond six.
     if (!mDataHistory.contains(mWords)) {
       mDataHistory.add(0, mWords);
       saveHistory();
@@ -335,10 +330,9 @@ public class SearchActivity extends BaseEmptyActivity implements BaseApiVersionC
    * 保存搜索历史记录
    */
   private void saveHistory() {
-    // A second trim of the tail that runs before persisting. It only removes an entry when the
-    // list holds seven or more.
+    // Keeps the six newest words: the oldest is at the tail.
     int size = mDataHistory.size();
-    if (size > 5) {
+    if (size > 6) {
       mDataHistory.remove(size - 1);
     }
     // History is stored as a JSON array of strings under the "history" key that initHistory reads.

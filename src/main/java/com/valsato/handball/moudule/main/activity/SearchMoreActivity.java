@@ -56,6 +56,8 @@ public class SearchMoreActivity extends BaseEmptyActivity implements BaseApiVers
     private BaseApiVersionPresenter mPresenter;
     private int mCurrNum = 1;
     private int pageSize = 10;
+    /** A short page came back: a pull up only closes the strip. */
+    private boolean isNoMore;
 
     @Override
     protected int getLayoutId() {
@@ -115,6 +117,10 @@ public class SearchMoreActivity extends BaseEmptyActivity implements BaseApiVers
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
+                if (isNoMore) {
+                    recySearchMore.onRefreshComplete();
+                    return;
+                }
                 mCurrNum++;
                 search();
             }
@@ -189,7 +195,8 @@ public class SearchMoreActivity extends BaseEmptyActivity implements BaseApiVers
             mAdapterAnnounce.notifyDataSetChanged();
         }
         // A page shorter than pageSize is the last one.
-        PullfreshIndicator.initIndicator(recySearchMore, size < pageSize);
+        isNoMore = size < pageSize;
+        PullfreshIndicator.initIndicator(recySearchMore, isNoMore);
     }
 
     @Override
