@@ -38,6 +38,8 @@ import io.rong.imlib.ipc.RongExceptionHandler;
 import stubserver.Account;
 import stubserver.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,6 +48,8 @@ public class ChatPushTest {
 
     @Rule
     public LocalApi api = new LocalApi();
+    @Rule
+    public Screens screens = new Screens();
 
     /**
      * B4: a second login elsewhere makes this session's next request show the signed-in-elsewhere
@@ -56,7 +60,7 @@ public class ChatPushTest {
     @Test
     public void staleTokenSignsTheUserOut() throws Exception {
         Account account = SignedIn.signIn(api.server());
-        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        ActivityController<MineActivity> mine = screens.start(MineActivity.class, new Intent());
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         api.server().accounts().login(account);
@@ -85,7 +89,7 @@ public class ChatPushTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
                 .addCategory("com.valsato.handball").putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "1a0018970a"));
 
-        Activity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity activity = screens.open(LoginActivity.class);
         ((EditText) activity.findViewById(R.id.edt_activityLogin_user)).setText(SignedIn.PHONE);
         ((EditText) activity.findViewById(R.id.edt_activityLogin_password)).setText(SignedIn.PASSWORD);
         ((CheckBox) activity.findViewById(R.id.register_cb_showPwd)).setChecked(true);
@@ -108,10 +112,10 @@ public class ChatPushTest {
     public void startChatOpensTheConversation() throws Exception {
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof RongExceptionHandler);
         SignedIn.signIn(api.server());
-        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        Activity mine = screens.open(MineActivity.class);
         StartChat.getInstance().startPrivateChat(mine, "7", "王教练");
         Intent intent = shadowOf(mine).getNextStartedActivity();
-        ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        ConversationActivity chat = screens.start(ConversationActivity.class, intent).get();
         ConversationFragment fragment = (ConversationFragment) chat.getSupportFragmentManager().findFragmentById(R.id.conversation);
         assertEquals("rong://com.valsato.handball/conversation/private?targetId=7", fragment.getUri().toString());
         assertTrue(SignedIn.text(chat.findViewById(R.id.toolbar), "王教练") != null);
@@ -123,9 +127,11 @@ public class ChatPushTest {
         SignedIn.signIn(api.server());
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "token", RSAUtils.encryByPublicKey("no-user-part") + ":x");
         ChatUtils.loginOut();
-        Robolectric.buildActivity(MatchLiveActivity.class, new Intent()
-                .putExtra("roomid", 3).putExtra("links", "rtmp://live.example/a").putExtra("title", "决赛")).setup();
+        // not destroyed after the test: its chat fragment's onDestroy needs the list its view never made
+        MatchLiveActivity live = Robolectric.buildActivity(MatchLiveActivity.class, new Intent()
+                .putExtra("roomid", 3).putExtra("links", "rtmp://live.example/a").putExtra("title", "决赛")).setup().get();
         Wait.until(() -> "聊天连接失败".equals(message(ShadowDialog.getLatestDialog())));
+        EventBus.getDefault().unregister(live);
     }
 
     private static String message(Dialog dialog) {

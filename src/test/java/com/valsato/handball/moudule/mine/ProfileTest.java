@@ -25,7 +25,6 @@ import com.valsato.handball.testing.Wait;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -50,12 +49,14 @@ public class ProfileTest {
 
     @Rule
     public LocalApi api = new LocalApi();
+    @Rule
+    public Screens screens = new Screens();
 
     /** S1: the growth data gates 绑定教练 until the player is certified. */
     @Test
     public void mineGatesBindCoachOnThePlayerStatus() throws Exception {
         Account account = SignedIn.signIn(api.server());
-        ActivityController<MineActivity> mine = Robolectric.buildActivity(MineActivity.class).setup();
+        ActivityController<MineActivity> mine = screens.start(MineActivity.class, new Intent());
         Wait.until(() -> mine.get().findViewById(R.id.iv_ac_mine_classScore).getVisibility() == View.GONE);
         mine.get().findViewById(R.id.ll_mine_bindCoach).performClick();
         assertEquals("请先认证运动员身份", ShadowToast.getTextOfLatestToast());
@@ -63,18 +64,16 @@ public class ProfileTest {
 
         api.server().mine().role(account, false).status = 1;
         mine.pause().resume();
-        Wait.until(() -> {
-            mine.get().findViewById(R.id.ll_mine_bindCoach).performClick();
-            Intent next = shadowOf(mine.get()).getNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(BindCoachActivity.class.getName());
-        });
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        mine.get().findViewById(R.id.ll_mine_bindCoach).performClick();
+        assertEquals(BindCoachActivity.class.getName(), shadowOf(mine.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** S2: the edited profile is saved on the server and MineActivity shows it after reload. */
     @Test
     public void editedProfileShowsInMineAfterReload() throws Exception {
         Account account = SignedIn.signIn(api.server());
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity info = screens.open(MyInfoActivity.class);
         ((EditText) info.findViewById(R.id.myInfo_et_signature)).setText("天天练球");
         info.findViewById(R.id.rela_myInfo_sex).performClick();
         PopupWindow sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -89,7 +88,7 @@ public class ProfileTest {
         assertEquals("2", account.info.getString("sex"));
         assertEquals("北京市  东城区", account.info.getString("city"));
 
-        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        Activity mine = screens.open(MineActivity.class);
         assertEquals("天天练球", ((TextView) mine.findViewById(R.id.txt_mine_signature)).getText().toString());
         assertEquals("老王", ((TextView) mine.findViewById(R.id.txt_mine_name)).getText().toString());
     }
@@ -105,7 +104,7 @@ public class ProfileTest {
     public void croppedAvatarIsUploadedAndSavedAsHeadpic() throws Exception {
         Account account = SignedIn.signIn(api.server());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        MyInfoActivity info = screens.open(MyInfoActivity.class);
         info.findViewById(R.id.rela_myInfo_headImage).performClick();
         SignedIn.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
         File photo = new File(info.getCacheDir(), "photo.jpg");

@@ -29,7 +29,6 @@ import com.valsato.handball.utils.ChatUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +45,8 @@ public class SettingsTest {
 
     @Rule
     public LocalApi api = new LocalApi();
+    @Rule
+    public Screens screens = new Screens();
 
     /** S3 with I1's chat log-out: the server session ends, the device forgets the user. */
     @Test
@@ -53,7 +54,7 @@ public class SettingsTest {
         Account account = SignedIn.signIn(api.server());
         ChatUtils.loginChat(RSAUtils.decryByPrivateKey(account.token.split(":")[0]));
         Wait.until(() -> ChatUtils.getImConnectStatus() == ChatEvent.TYPE_CHAT_LOGIN_SUCCESS);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = screens.open(SettingActivity.class);
         setting.findViewById(R.id.setting_btn_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_dialog).performClick();
         Wait.until(setting::isFinishing);
@@ -70,14 +71,14 @@ public class SettingsTest {
     @Test
     public void settingsChecksStopBadInputBeforeTheServer() throws Exception {
         SignedIn.signIn(api.server());
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = screens.open(FeedBackActivity.class);
         for (String content : new String[]{"  ", new String(new char[200]).replace('\0', '好')}) {
             ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText(content);
             feedback.findViewById(R.id.feedback_btn_submit).performClick();
             assertEquals("请输入反馈内容！", ShadowToast.getTextOfLatestToast());
         }
 
-        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ChangePhoneActivity change = screens.open(ChangePhoneActivity.class);
         ((EditText) change.findViewById(R.id.changePhone_et_mobile)).setText(NEW_PHONE);
         ((EditText) change.findViewById(R.id.changePhone_et_vertification)).setText("123456");
         change.findViewById(R.id.changePhone_tv_go).performClick();
@@ -96,7 +97,7 @@ public class SettingsTest {
     @Test
     public void feedbackIsSent() throws Exception {
         SignedIn.signIn(api.server());
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = screens.open(FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback_content)).setText(" 比分更新太慢 ");
         feedback.findViewById(R.id.feedback_btn_submit).performClick();
         Wait.until(feedback::isFinishing);
@@ -108,10 +109,10 @@ public class SettingsTest {
     @Test
     public void settingsRowsOpenAboutAndSecurity() throws Exception {
         SignedIn.signIn(api.server());
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity setting = screens.open(SettingActivity.class);
         setting.findViewById(R.id.setting_tv_aboutUs).performClick();
         Intent about = shadowOf(setting).getNextStartedActivity();
-        Activity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        Activity aboutUs = screens.start(AboutUsActivity.class, about).get();
         assertEquals("版本 1.0", ((TextView) aboutUs.findViewById(R.id.aboutUs_tv_version)).getText().toString());
         setting.findViewById(R.id.setting_tv_safety).performClick();
         assertEquals(SecurityManagerActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
@@ -121,10 +122,10 @@ public class SettingsTest {
     @Test
     public void phoneChangesWithTheSmsCodeSentToIt() throws Exception {
         Account account = SignedIn.signIn(api.server());
-        SecurityManagerActivity security = Robolectric.buildActivity(SecurityManagerActivity.class).setup().get();
+        SecurityManagerActivity security = screens.open(SecurityManagerActivity.class);
         security.findViewById(R.id.security_rl_phone).performClick();
         Intent toChange = shadowOf(security).getNextStartedActivityForResult().intent;
-        ChangePhoneActivity change = Robolectric.buildActivity(ChangePhoneActivity.class, toChange).setup().get();
+        ChangePhoneActivity change = screens.start(ChangePhoneActivity.class, toChange).get();
         ((EditText) change.findViewById(R.id.changePhone_et_mobile)).setText(NEW_PHONE);
         change.findViewById(R.id.changePhone_tv_getCode).performClick();
         Dialog imageCode = ShadowDialog.getLatestDialog();
@@ -147,12 +148,12 @@ public class SettingsTest {
     public void qqIsBoundAndStaysBound() throws Exception {
         Account account = SignedIn.signIn(api.server());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo("com.tencent.mobileqq"));
-        ThirdSettingActivity third = Robolectric.buildActivity(ThirdSettingActivity.class).setup().get();
+        ThirdSettingActivity third = screens.open(ThirdSettingActivity.class);
         third.findViewById(R.id.thirdSetting_tv_qqBind).performClick();
         Wait.until(third::isFinishing);
         assertEquals("qq-standin-uid", account.info.getString("qqUid"));
 
-        third = Robolectric.buildActivity(ThirdSettingActivity.class).setup().get();
+        third = screens.open(ThirdSettingActivity.class);
         third.findViewById(R.id.thirdSetting_tv_qqBind).performClick();
         assertEquals("账号不可解绑", ShadowToast.getTextOfLatestToast());
     }
@@ -161,7 +162,7 @@ public class SettingsTest {
     @Test
     public void passwordChangesAndTheAccountIsDeactivated() throws Exception {
         Account account = SignedIn.signIn(api.server());
-        SecurityManagerActivity security = Robolectric.buildActivity(SecurityManagerActivity.class).setup().get();
+        SecurityManagerActivity security = screens.open(SecurityManagerActivity.class);
         security.findViewById(R.id.security_tv_password).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.changePwd_et_old)).setText("wrongpass1");
