@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
 import handball.huayu.com.coorlib.rsa.RSAUtils;
@@ -98,13 +99,18 @@ public class ChatPushTest {
         assertEquals("1a0018970a", sent.get());
     }
 
-    /** P2: an opened notification's extras are read and the app shows that it is loading. */
+    /** P2: an opened notification's extras are read into JPushEntity while the app shows it is loading. */
     @Test
     public void openedNotificationIsHandled() throws Exception {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .addCategory("com.valsato.handball")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":{\"pushType\":1,\"position1\":1,\"item\":\"news\",\"articleId\":\"7\"}}"));
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        boolean parsed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HandBall")) {
+            parsed |= item.msg.equals("推送数据======JPushEntity{pushType=1, position1=1, position2=0, item='news', articleId='7', raceid=0, roundid=0}");
+        }
+        assertTrue(parsed);
     }
 
     /** I1 and I2: the app carries the chat set-up; StartChat opens the conversation it names. */
