@@ -1,0 +1,221 @@
+package com.valsato.handball.moudule.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.lib.WheelView;
+import com.valsato.handball.R;
+import com.valsato.handball.moudule.match.activity.MatchScheduleActivity;
+import com.valsato.handball.moudule.match.entity.CompetitionMatchMainEntity;
+import com.valsato.handball.moudule.match.entity.MatchMatchEntity;
+import com.valsato.handball.moudule.match.fragment.ConcernsMatchFragment;
+import com.valsato.handball.moudule.match.fragment.HotMatchFragment;
+import com.valsato.handball.moudule.match.fragment.MatchMatchFragmentV2;
+import com.valsato.handball.moudule.sidebar.activity.LoginActivity;
+import com.valsato.handball.testing.LocalApi;
+import com.valsato.handball.testing.Wait;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import handball.huayu.com.coorlib.entity.UserInfoEntity;
+import handball.huayu.com.coorlib.network.manager.NetManager;
+import handball.huayu.com.coorlib.network.okhttpframework.data.OKHttpPullRequest;
+import handball.huayu.com.coorlib.network.okhttpframework.frameworkimpl.OkHttpFramework;
+import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
+import handball.huayu.com.coorlib.ui.BaseApplication;
+import handball.huayu.com.coorlib.utils.UserPropertyUtils;
+import stubserver.Account;
+
+/**
+ * The match tab's lists against the local server: competitions by year (G1), a competition's
+ * schedule paged by date (G2), following from the hot list and the followed list (G4-G6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchListsTest {
+
+    @Rule
+    public LocalApi api = new LocalApi();
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        // as BaseEmptyActivity (MainActivity, the pages' host) does
+        NetManager.getInstance().initNetFramework(new OkHttpFramework(new OKHttpPullRequest()), BaseApplication.getInstance());
+    }
+
+    @After
+    public void tearDown() {
+        // the pages leave EventBus when destroyed
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private FragmentActivity host(Fragment... fragments) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        started.add(controller);
+        for (Fragment fragment : fragments) {
+            controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        }
+        return controller.get();
+    }
+
+    @Test
+    public void matchTabListsTheCompetitionsOfTheChosenYear() throws Exception {
+        MatchMatchFragmentV2 fragment = new MatchMatchFragmentV2();
+        FragmentActivity activity = host(fragment);
+        List<MatchMatchEntity.GamesBean> games = ReflectionHelpers.getField(fragment, "mData");
+        Wait.until(() -> !games.isEmpty());
+        TextView year = fragment.getView().findViewById(R.id.tv_fragmentMatchV2_year);
+        // the latest year first
+        List<String> years = ReflectionHelpers.getField(fragment, "mYearString");
+        assertEquals(years.get(0) + "年", year.getText().toString());
+        for (MatchMatchEntity.GamesBean game : games) {
+            assertTrue(game.getBeginTime().startsWith(years.get(0)));
+        }
+
+        year.performClick();
+        WheelView wheel = activity.findViewById(R.id.options1);
+        wheel.setCurrentItem(years.indexOf("2018"));
+        activity.findViewById(R.id.tv_address_view_commit).performClick();
+        Wait.until(() -> games.size() == 2);
+        assertEquals("2018年", year.getText().toString());
+        assertEquals("2018年全国女子手球锦标赛", games.get(0).getGameName());
+        assertEquals("2018年全国男子手球锦标赛", games.get(1).getGameName());
+        assertEquals(2, ((RecyclerView) fragment.getView().findViewById(R.id.rv_fragmentMatchV2_match)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scheduleStartsAroundTodayAndPagesEarlierAndLaterByDate() throws Exception {
+        Intent intent = new Intent(BaseApplication.getInstance(), MatchScheduleActivity.class).putExtra("gameid", 101);
+        ActivityController<MatchScheduleActivity> controller = Robolectric.buildActivity(MatchScheduleActivity.class, intent).setup();
+        started.add(controller);
+        MatchScheduleActivity activity = controller.get();
+        List<CompetitionMatchMainEntity> rows = ReflectionHelpers.getField(activity, "mTotalList");
+        Wait.until(() -> !rows.isEmpty());
+        // whole days from today on, at least 10 rows
+        LocalDate today = LocalDate.now();
+        assertEquals(10, rows.size());
+        assertEquals(today.toString(), day(rows.get(0)));
+        assertEquals(today.plusDays(7).toString(), day(rows.get(9)));
+        TextView header = activity.findViewById(R.id.tv_time);
+        assertTrue(header.getText().length() > 0);
+
+        PullToRefreshRecyclerView list = activity.findViewById(R.id.lv_competition_data);
+        pull(list, false);
+        Wait.until(() -> rows.size() == 15);
+        assertEquals(today.plusDays(14).toString(), day(rows.get(14)));
+        // nothing later: the list stays
+        pull(list, false);
+        Wait.until(() -> ReflectionHelpers.<Boolean>getField(activity, "flag"));
+        assertEquals(15, rows.size());
+
+        pull(list, true);
+        Wait.until(() -> rows.size() == 25);
+        assertEquals(today.minusDays(8).toString(), day(rows.get(0)));
+        assertEquals(today.minusDays(1).toString(), day(rows.get(9)));
+        assertEquals(today.toString(), day(rows.get(10)));
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.get(i - 1).getMTime().compareTo(rows.get(i).getMTime()) <= 0);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String day(CompetitionMatchMainEntity row) {
+        return row.getMTime().substring(0, 10);
+    }
+
+    /** A finger drag from the list's top down (earlier) or from its bottom up (later). */
+    private static void pull(PullToRefreshRecyclerView list, boolean down) {
+        RecyclerView rv = list.getRefreshableView();
+        rv.scrollToPosition(down ? 0 : rv.getAdapter().getItemCount() - 1);
+        idle();
+        int h = list.getHeight();
+        float from = down ? h * 0.1f : h * 0.9f;
+        float to = down ? h * 0.9f : h * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    @Test
+    public void followingFromTheHotListNeedsLoginAndShowsUnderFollowedUntilUnfollowed() throws Exception {
+        HotMatchFragment loggedOut = new HotMatchFragment();
+        FragmentActivity activity = host(loggedOut);
+        List<CompetitionMatchMainEntity> hot = ReflectionHelpers.getField(loggedOut, "mTotalList");
+        Wait.until(() -> !hot.isEmpty());
+        int notStarted = firstNotStarted(hot);
+        bell(loggedOut, notStarted).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        Account account = api.server().accounts().add("13800000001", "secret");
+        api.server().accounts().login(account);
+        UserPropertyUtils.saveData(BaseApplication.getInstance(), JSON.parseObject(account.entity().toJSONString(), UserInfoEntity.class));
+        HotMatchFragment hotPage = new HotMatchFragment();
+        ConcernsMatchFragment followedPage = new ConcernsMatchFragment();
+        host(hotPage, followedPage);
+        List<CompetitionMatchMainEntity> rows = ReflectionHelpers.getField(hotPage, "mTotalList");
+        List<CompetitionMatchMainEntity> followed = ReflectionHelpers.getField(followedPage, "mTotalList");
+        Wait.until(() -> !rows.isEmpty());
+        CompetitionMatchMainEntity match = rows.get(notStarted);
+        assertEquals(0, match.getIsFollow());
+
+        bell(hotPage, notStarted).performClick();
+        Wait.until(() -> followed.size() == 1);
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(match.getTeamFightID(), followed.get(0).getTeamFightID());
+        assertEquals(1, match.getIsFollow());
+
+        bell(followedPage, 0).performClick();
+        Wait.until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> followed.isEmpty() && match.getIsFollow() == 0);
+    }
+
+    private static int firstNotStarted(List<CompetitionMatchMainEntity> rows) {
+        for (int i = 0; ; i++) {
+            if (rows.get(i).getIsComplete() == 0 && rows.get(i).getTeamFightType() == 1) {
+                return i;
+            }
+        }
+    }
+
+    /** The bell (reserve) area of a list row, scrolled into view. */
+    private static View bell(Fragment page, int position) throws Exception {
+        RecyclerView rv = ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.lv_competition_data)).getRefreshableView();
+        rv.scrollToPosition(position);
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lin_competion_order);
+    }
+}
