@@ -14,13 +14,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the local stand-in for the app's backend: matches: competitions, schedules, hot and followed matches, follow, live rooms, replays (/handball_api_game/Game/…, /handball_api_game/Game2/…).
  * Data: stubs/data/match/games.json (competitions), teamfights.json (matches), collections.json
  * (a finished match's clips by TeamFightID), match_news.json (the news the replay page finds by
- * team name). Dates in the data are either fixed (BeginTime/EndTime, MTime) or days from today
- * (BeginDay/EndDay, Day + Time), so the current season always runs around the day of the run.
+ * team name). Dates in the data are days from today (BeginDay/EndDay, Day + Time), so the current
+ * season always runs around the day of the run, or dates of past seasons whose year is written
+ * {Y-n} (n years before this one, also in names: "{Y-2}年…").
  * Keys are PascalCase, as the app's match entities read them; times go out as yyyy-MM-dd HH:mm:ss.
  * Schedules and the hot list page by day: flag 1 asks for the days before date, 0 for the days
  * after it (an empty date means from today on, or, when nothing is ahead, the latest days); a page
@@ -32,6 +35,7 @@ public class MatchApi {
     static final int PAGE_ROWS = 10;
     private static final String GAME = "/handball_api_game/Game/";
     private static final String GAME2 = "/handball_api_game/Game2/";
+    private static final Pattern YEAR = Pattern.compile("\\{Y-(\\d+)\\}");
 
     private final List<JSONObject> games = new ArrayList<>();
     private final Map<Integer, JSONObject> gamesById = new HashMap<>();
@@ -99,7 +103,7 @@ public class MatchApi {
     private void load() {
         LocalDate today = LocalDate.now();
         for (Object o : DataFiles.array("match", "games.json")) {
-            JSONObject game = (JSONObject) o;
+            JSONObject game = years((JSONObject) o, today.getYear());
             if (game.containsKey("BeginDay")) {
                 game.put("BeginTime", today.plusDays(game.getIntValue("BeginDay")) + " 09:00:00");
                 game.put("EndTime", today.plusDays(game.getIntValue("EndDay")) + " 18:00:00");
@@ -111,7 +115,7 @@ public class MatchApi {
         }
         games.sort(Comparator.comparing((JSONObject g) -> g.getString("BeginTime")).reversed());
         for (Object o : DataFiles.array("match", "teamfights.json")) {
-            JSONObject fight = (JSONObject) o;
+            JSONObject fight = years((JSONObject) o, today.getYear());
             if (fight.containsKey("Day")) {
                 fight.put("MTime", today.plusDays(fight.getIntValue("Day")) + " " + fight.getString("Time"));
                 fight.remove("Day");
@@ -122,6 +126,22 @@ public class MatchApi {
             fightsById.put(fight.getInteger("TeamFightID"), fight);
         }
         fights.sort(Comparator.comparing((JSONObject f) -> f.getString("MTime")));
+    }
+
+    /** The entry with each {Y-n} in its texts made the year n years before thisYear. */
+    private static JSONObject years(JSONObject entry, int thisYear) {
+        for (Map.Entry<String, Object> field : entry.entrySet()) {
+            if (field.getValue() instanceof String) {
+                Matcher m = YEAR.matcher((String) field.getValue());
+                StringBuffer text = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(text, String.valueOf(thisYear - Integer.parseInt(m.group(1))));
+                }
+                m.appendTail(text);
+                field.setValue(text.toString());
+            }
+        }
+        return entry;
     }
 
     /** The years competitions began in, the latest first. */

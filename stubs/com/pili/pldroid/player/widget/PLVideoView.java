@@ -5,7 +5,8 @@
  * - setVideoPath() opens the path: the buffering indicator (and cover view) show, then, on the
  *   main looper, they hide and onPrepared(0) is called; with an empty path onError(-3)
  *   (ERROR_CODE_IO_ERROR) is called instead. start() plays once prepared (at once, or as soon as
- *   the preparing ends).
+ *   the preparing ends, after onPrepared, as the platform's VideoView does: the listener still
+ *   sees the video not playing).
  * - while playing, the position advances with the clock from where start() or seekTo() left it;
  *   pause() holds it, stopPlayback() ends playback and forgets the path.
  * - no media is decoded, so the duration is unknown and reported as 0 (as for a live stream);
@@ -81,11 +82,11 @@ public class PLVideoView extends FrameLayout {
                 }
                 setLoadingViews(View.GONE);
                 mPrepared = true;
-                if (mPlayWhenPrepared) {
-                    play();
-                }
                 if (mOnPreparedListener != null) {
                     mOnPreparedListener.onPrepared(0);
+                }
+                if (mPlayWhenPrepared) {
+                    play();
                 }
             }
         });

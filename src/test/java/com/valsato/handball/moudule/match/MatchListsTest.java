@@ -12,21 +12,28 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.valsato.handball.R;
+import com.valsato.handball.moudule.match.activity.AllMatchActivity;
+import com.valsato.handball.moudule.match.activity.MatchReportActivity;
 import com.valsato.handball.moudule.match.activity.MatchScheduleActivity;
 import com.valsato.handball.moudule.match.entity.CompetitionMatchMainEntity;
 import com.valsato.handball.moudule.match.entity.MatchMatchEntity;
 import com.valsato.handball.moudule.match.fragment.ConcernsMatchFragment;
 import com.valsato.handball.moudule.match.fragment.HotMatchFragment;
+import com.valsato.handball.moudule.match.event.MatchSelectEvent;
+import com.valsato.handball.moudule.match.fragment.MatchMatchFragment;
 import com.valsato.handball.moudule.match.fragment.MatchMatchFragmentV2;
 import com.valsato.handball.moudule.sidebar.activity.LoginActivity;
+import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 import com.valsato.handball.testing.LocalApi;
 import com.valsato.handball.testing.Wait;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,7 +60,8 @@ import stubserver.Account;
 
 /**
  * The match tab's lists against the local server: competitions by year (G1), a competition's
- * schedule paged by date (G2), following from the hot list and the followed list (G4-G6).
+ * schedule paged by date (G2), its report files (G3), following from the hot list and the
+ * followed list (G4-G6), a series' games by month (G12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
@@ -71,6 +79,8 @@ public class MatchListsTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debouncing re-arm before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         // the pages leave EventBus when destroyed
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
@@ -100,14 +110,16 @@ public class MatchListsTest {
             assertTrue(game.getBeginTime().startsWith(years.get(0)));
         }
 
+        // a past season: the data's competitions of two years ago
+        String past = String.valueOf(LocalDate.now().getYear() - 2);
         year.performClick();
         WheelView wheel = activity.findViewById(R.id.options1);
-        wheel.setCurrentItem(years.indexOf("2018"));
+        wheel.setCurrentItem(years.indexOf(past));
         activity.findViewById(R.id.tv_address_view_commit).performClick();
         Wait.until(() -> games.size() == 2);
-        assertEquals("2018年", year.getText().toString());
-        assertEquals("2018年全国女子手球锦标赛", games.get(0).getGameName());
-        assertEquals("2018年全国男子手球锦标赛", games.get(1).getGameName());
+        assertEquals(past + "年", year.getText().toString());
+        assertEquals(past + "年全国女子手球锦标赛", games.get(0).getGameName());
+        assertEquals(past + "年全国男子手球锦标赛", games.get(1).getGameName());
         assertEquals(2, ((RecyclerView) fragment.getView().findViewById(R.id.rv_fragmentMatchV2_match)).getAdapter().getItemCount());
     }
 
@@ -176,7 +188,11 @@ public class MatchListsTest {
         FragmentActivity activity = host(loggedOut);
         List<CompetitionMatchMainEntity> hot = ReflectionHelpers.getField(loggedOut, "mTotalList");
         Wait.until(() -> !hot.isEmpty());
+        // rows from today on: the live match with a stream, the one without, those not started
+        assertEquals("直播", status(loggedOut, 0));
+        assertEquals("无直播源", status(loggedOut, 1));
         int notStarted = firstNotStarted(hot);
+        assertEquals("未开始", status(loggedOut, notStarted));
         bell(loggedOut, notStarted).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -198,9 +214,58 @@ public class MatchListsTest {
         assertEquals(match.getTeamFightID(), followed.get(0).getTeamFightID());
         assertEquals(1, match.getIsFollow());
 
+        // MainActivity's filter button reaches the followed page as MatchSelectEvent
+        EventBus.getDefault().post(new MatchSelectEvent(true));
+        assertTrue(ReflectionHelpers.<PopupWindow>getField(followedPage, "popupWindow").isShowing());
+        ReflectionHelpers.<PopupWindow>getField(followedPage, "popupWindow").dismiss();
+
         bell(followedPage, 0).performClick();
         Wait.until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         Wait.until(() -> followed.isEmpty() && match.getIsFollow() == 0);
+    }
+
+    @Test
+    public void reportsOpenTheDownloadScreenAndASeriesListsItsGamesByMonth() throws Exception {
+        MatchMatchEntity.GamesBean game = new MatchMatchEntity.GamesBean();
+        game.setSummary("");
+        game.setTopTeam("http://res.handball-app.example/match/report/topteam.pdf");
+        Intent report = new Intent(BaseApplication.getInstance(), MatchReportActivity.class).putExtra("match_report", game);
+        ActivityController<MatchReportActivity> reports = Robolectric.buildActivity(MatchReportActivity.class, report).setup();
+        started.add(reports);
+        reports.get().findViewById(R.id.img_report_first).performClick();
+        assertEquals("暂无报表", ShadowToast.getTextOfLatestToast());
+        idle();
+        reports.get().findViewById(R.id.img_report_second).performClick();
+        Intent download = shadowOf(reports.get()).getNextStartedActivity();
+        assertEquals(DownLoadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(game.getTopTeam(), download.getStringExtra("url"));
+
+        // the series (v1 match page), then one series' games month by month
+        MatchMatchFragment seriesPage = new MatchMatchFragment();
+        host(seriesPage);
+        List<MatchMatchEntity> series = ReflectionHelpers.getField(seriesPage, "mlist");
+        Wait.until(() -> series.size() == 3);
+        assertEquals("1", series.get(0).getCodeID());
+        assertEquals(3, series.get(0).getGames().size());
+        Intent all = new Intent(BaseApplication.getInstance(), AllMatchActivity.class)
+                .putExtra("codeid", "1").putExtra("matchName", series.get(0).getCodeName_CHN());
+        ActivityController<AllMatchActivity> allGames = Robolectric.buildActivity(AllMatchActivity.class, all).setup();
+        started.add(allGames);
+        AllMatchActivity activity = allGames.get();
+        List<MatchMatchEntity.GamesBean> games = ReflectionHelpers.getField(activity, "matchEntityList");
+        ((View) ReflectionHelpers.<TextView>getField(activity, "txt_month").getParent()).performClick();
+        List<String> years = ReflectionHelpers.getField(activity, "monthlist");
+        // the data's season of three years ago ran in January
+        String past = String.valueOf(LocalDate.now().getYear() - 3);
+        ((WheelView) activity.findViewById(R.id.options1)).setCurrentItem(years.indexOf(past));
+        activity.findViewById(R.id.tv_address_view_commit).performClick();
+        Wait.until(() -> games.size() == 1);
+        assertEquals("1月", ((TextView) activity.findViewById(R.id.txt_all_match_month)).getText().toString());
+        assertEquals(past + "年全国男子手球锦标赛", games.get(0).getGameName());
+        idle();
+        activity.findViewById(R.id.img_later_month).performClick();
+        assertEquals("2月", ((TextView) activity.findViewById(R.id.txt_all_match_month)).getText().toString());
+        Wait.until(() -> games.isEmpty());
     }
 
     private static int firstNotStarted(List<CompetitionMatchMainEntity> rows) {
@@ -211,11 +276,20 @@ public class MatchListsTest {
         }
     }
 
-    /** The bell (reserve) area of a list row, scrolled into view. */
-    private static View bell(Fragment page, int position) throws Exception {
+    /** A list row's view, scrolled into view. */
+    private static View row(Fragment page, int position) {
         RecyclerView rv = ((PullToRefreshRecyclerView) page.getView().findViewById(R.id.lv_competition_data)).getRefreshableView();
         rv.scrollToPosition(position);
         idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lin_competion_order);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The bell (reserve) area of a list row. */
+    private static View bell(Fragment page, int position) {
+        return row(page, position).findViewById(R.id.lin_competion_order);
+    }
+
+    private static String status(Fragment page, int position) {
+        return ((TextView) row(page, position).findViewById(R.id.txt_status)).getText().toString();
     }
 }

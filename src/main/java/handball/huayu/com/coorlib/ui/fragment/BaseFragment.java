@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 /**
  * Base of the fragments that set themselves up as soon as their view is made: the subclass
  * gives its view, its bound fields are filled, and then initView, initData and bindListener run
- * in that order.
+ * in that order. The bound fields stay until onDestroy.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -37,10 +37,16 @@ public abstract class BaseFragment extends Fragment {
         return view;
     }
 
+    /**
+     * The bound fields are let go only here, not when the view goes: pages still use them in
+     * their own onDestroy (e.g. MatchChatFragment takes its scroll listener off the list).
+     */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
     }
 
     protected abstract View getLayoutInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
