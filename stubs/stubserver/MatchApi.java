@@ -20,8 +20,8 @@ import java.util.regex.Pattern;
 /**
  * Part of the local stand-in for the app's backend: matches: competitions, schedules, hot and followed matches, follow, live rooms, replays (/handball_api_game/Game/…, /handball_api_game/Game2/…).
  * Data: stubs/data/match/games.json (competitions), teamfights.json (matches), collections.json
- * (a finished match's clips by TeamFightID), match_news.json (the news the replay page finds by
- * team name). Dates in the data are days from today (BeginDay/EndDay, Day + Time), so the current
+ * (a finished match's clips by TeamFightID); the news the replay page finds by team name are the
+ * news module's (stubs/data/news/news.json). Dates in the data are days from today (BeginDay/EndDay, Day + Time), so the current
  * season always runs around the day of the run, or dates of past seasons whose year is written
  * {Y-n} (n years before this one, also in names: "{Y-2}年…").
  * Keys are PascalCase, as the app's match entities read them; times go out as yyyy-MM-dd HH:mm:ss.
@@ -274,7 +274,7 @@ public class MatchApi {
             }
         }
         List<JSONObject> found = new ArrayList<>();
-        for (Object o : DataFiles.array("match", "match_news.json")) {
+        for (Object o : DataFiles.array("news", "news.json")) {
             JSONObject news = (JSONObject) o;
             for (String name : names) {
                 if (news.getString("newTitle").contains(name)) {

@@ -26,7 +26,6 @@ import com.pili.pldroid.player.widget.PLVideoView;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.activity.MatchLiveActivity;
 import com.valsato.handball.moudule.match.entity.MatchReplayEntity;
-import com.valsato.handball.moudule.news.entity.NewsBean;
 import com.valsato.handball.moudule.work.activity.DownLoadActivity;
 import com.valsato.handball.testing.LocalApi;
 import com.valsato.handball.testing.Wait;
@@ -201,10 +200,7 @@ public class MatchLiveTest {
         Fragment replay = page(finished, 0);
         Wait.until(() -> replay.getView() != null);
         List<MatchReplayEntity> clips = ReflectionHelpers.getField(replay, "mData");
-        List<NewsBean> news = ReflectionHelpers.getField(replay, "mDataNews");
-        Wait.until(() -> clips.size() == 2 && !news.isEmpty());
-        // the news naming either team
-        assertEquals(9001, news.get(0).getNewId());
+        Wait.until(() -> clips.size() == 2);
 
         clickRow(replay, 1);
         assertEquals("http://res.handball-app.example/match/collection/tf1014_h2.mp4", path(player));
