@@ -24,7 +24,6 @@ import com.valsato.handball.utils.ChatUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -38,8 +37,6 @@ import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.ipc.RongExceptionHandler;
 import stubserver.Account;
 import stubserver.ApiServer;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -133,11 +130,9 @@ public class ChatPushTest {
         SignedIn.signIn(api.server());
         SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "token", RSAUtils.encryByPublicKey("no-user-part") + ":x");
         ChatUtils.loginOut();
-        // not destroyed after the test: its chat fragment's onDestroy needs the list its view never made
-        MatchLiveActivity live = Robolectric.buildActivity(MatchLiveActivity.class, new Intent()
-                .putExtra("roomid", 3).putExtra("links", "rtmp://live.example/a").putExtra("title", "决赛")).setup().get();
+        screens.start(MatchLiveActivity.class, new Intent()
+                .putExtra("roomid", 3).putExtra("links", "rtmp://live.example/a").putExtra("title", "决赛"));
         Wait.until(() -> "聊天连接失败".equals(message(ShadowDialog.getLatestDialog())));
-        EventBus.getDefault().unregister(live);
     }
 
     private static String message(Dialog dialog) {
