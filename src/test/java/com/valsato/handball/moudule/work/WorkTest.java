@@ -58,7 +58,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -75,10 +74,9 @@ public class WorkTest {
     @Rule
     public LocalApi api = new LocalApi();
 
-    /** Runs what the last taps posted (ButterKnife's debouncer re-enables clicks for all tests). */
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void finishScreens() {
+        WorkTesting.finishAll();
     }
 
     @Test
@@ -86,7 +84,7 @@ public class WorkTest {
         WorkTesting.login(api, "13800000001", "张三");
         // As BaseEmptyActivity does for the app's screens.
         NetManager.getInstance().initNetFramework(new OkHttpFramework(new OKHttpPullRequest()), BaseApplication.getInstance());
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = (FragmentActivity) start(FragmentActivity.class, new Intent());
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
         RecyclerView grid = host.findViewById(R.id.rv_fragmentWork);
         Wait.until(() -> grid.getAdapter().getItemCount() == 3);
@@ -113,6 +111,58 @@ public class WorkTest {
         assertEquals(NationalUrl1.URL_NOTIFY, detail.getStringExtra("url"));
         assertTrue(detail.getStringExtra("params").startsWith("&title=" + Uri.encode("冬训工作安排") + "&"));
         activity.getAssets().open("handball-app-1.0/" + NationalUrl1.URL_NOTIFY).close();
+    }
+
+    /** The storage SDK's OkHttp finds its trust manager only with conscrypt off. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void postWithTitleAndCameraPictureTopsTheBoardALikeCountsOncePerUserAndOnlyItsAuthorDeletesIt() throws Exception {
+        WorkTesting.login(api, "13800000001", "张三");
+        Activity board = start(DiscussActivity.class, new Intent().putExtra("deptid", 1));
+        PullToRefreshRecyclerView list = board.findViewById(R.id.rv_activityDiscuss);
+        Wait.until(() -> data(list).size() == 2);
+
+        clickRight(board.findViewById(R.id.topBar_activityDiscuss));
+        Activity publish = startNext(board);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        publish.findViewById(R.id.iv_activity_publishDiscussion_openCamera).performClick();
+        Intent toCamera = shadowOf(publish).getNextStartedActivity();
+        Activity camera = start(CameraActivity.class, toCamera);
+        camera.findViewById(R.id.tv_activityCamera_take).performClick();
+        shadowOf(publish).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        ((TextView) publish.findViewById(R.id.edtTxt_activity_publishDiscussion_title)).setText("赛前准备");
+        clickRight(publish.findViewById(R.id.topBar_activity_publishDiscussion));
+        Wait.until(publish::isFinishing, 20000);
+        assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+
+        // PublishSuccessEvent reloads the board: the new post is first, with its one picture.
+        Wait.until(() -> data(list).size() == 3);
+        DiscussionEntity post = (DiscussionEntity) data(list).get(0);
+        assertEquals("赛前准备", post.getPosttitle());
+        assertEquals(1, JSON.parseArray(post.getPostpicUrl()).size());
+
+        row(list.getRefreshableView(), 0).findViewById(R.id.tv_item_activityDiscuss_likeNum).performClick();
+        Wait.until(() -> post.getThumbState() == 1);
+        assertEquals("1", likeText(row(list.getRefreshableView(), 0)));
+        assertEquals("您已经点过赞了", call(back -> new DiscussModel().thumb(post.getPostid(), 1, back)));
+
+        // Another member's like counts too; that member sees no delete and the server refuses it.
+        WorkTesting.login(api, "13800000002", "李四");
+        assertEquals("点赞成功", call(back -> new DiscussModel().thumb(post.getPostid(), 1, back)));
+        Activity otherBoard = start(DiscussActivity.class, new Intent().putExtra("deptid", 1));
+        PullToRefreshRecyclerView otherList = otherBoard.findViewById(R.id.rv_activityDiscuss);
+        Wait.until(() -> data(otherList).size() == 3);
+        View otherRow = row(otherList.getRefreshableView(), 0);
+        assertEquals("2", likeText(otherRow));
+        assertEquals(View.GONE, otherRow.findViewById(R.id.tv_item_activityDiscuss_delete).getVisibility());
+        assertEquals("只能删除自己发表的讨论", call(back -> new DiscussModel().deleteDiscussion(post.getPostid(), back)));
+
+        WorkTesting.login(api, "13800000001", "张三");
+        row(list.getRefreshableView(), 0).findViewById(R.id.tv_item_activityDiscuss_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_dialog).performClick();
+        Wait.until(() -> data(list).size() == 2);
+        assertEquals(2, ((DiscussionEntity) data(list).get(0)).getPostid());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,12 +21,14 @@ import handball.huayu.com.coorlib.utils.BaseQuickAdapter;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Account;
 import stubserver.Accounts;
@@ -48,8 +51,25 @@ class WorkTesting {
         return account;
     }
 
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     static Activity start(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens the test started (so they leave EventBus) and runs what their last
+     * taps posted (ButterKnife's click debounce is shared by all tests).
+     */
+    static void finishAll() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the screen the activity started last. */
