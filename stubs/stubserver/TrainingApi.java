@@ -187,8 +187,9 @@ public class TrainingApi {
         if (!phone.matches("\\d{11}")) {
             throw new Fail("手机号格式不正确");
         }
+        // an overseas coach (type 3) may hold another kind of identity document
         String idCard = req.need("idCard");
-        if (!idCard.matches("\\d{17}[\\dXx]|\\d{15}")) {
+        if (type != 3 && !idCard.matches("\\d{17}[\\dXx]|\\d{15}")) {
             throw new Fail("身份证号格式不正确");
         }
         if (role == COACH) {

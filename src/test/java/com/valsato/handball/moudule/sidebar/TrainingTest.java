@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
@@ -17,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.mine.activity.MineActivity;
@@ -26,6 +29,7 @@ import com.valsato.handball.moudule.sidebar.activity.CoachCalendarActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachCourseDetailsActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachDetailsActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachPlayerMedalActivity;
+import com.valsato.handball.moudule.sidebar.activity.CoachRZActivity;
 import com.valsato.handball.moudule.sidebar.activity.CourseScoreActivity;
 import com.valsato.handball.moudule.sidebar.activity.MyCoachActivity;
 import com.valsato.handball.moudule.sidebar.activity.MyGrowActivity;
@@ -39,16 +43,21 @@ import com.valsato.handball.testing.Wait;
 import com.valsato.handball.view.CustomCalendar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -61,10 +70,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
 import handball.huayu.com.coorlib.ui.BaseApplication;
+import handball.huayu.com.coorlib.utils.ImageOptionUtils;
 import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 import stubserver.Account;
@@ -84,11 +95,24 @@ public class TrainingTest {
     /** The screens a test started, destroyed after it (several stay registered with EventBus). */
     private final List<ActivityController<?>> started = new ArrayList<>();
 
+    /**
+     * FileProvider keeps its roots per authority for the process, while each test has storage
+     * dirs of its own: they are forgotten before and after each test.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws Exception {
         for (ActivityController<?> controller : started) {
             controller.destroy();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        forgetFileProviderRoots();
     }
 
     @Test
@@ -131,6 +155,54 @@ public class TrainingTest {
         assertEquals(3, growth(again).getJSONObject("player").getIntValue("playerIsAuthentication"));
         assertEquals("认证正在审核中", post(user, "/handball_training_api/growth/insertPeopleAuthentication.do",
                 "type", "1", "name", "王小明", "phone", "13900000001", "idCard", "110101201001010015").getString("msg"));
+    }
+
+    /** The storage SDK's OkHttp finds its trust manager only with conscrypt off. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void coachCertifiesInlandWithPhotoAndIdCardPictures() throws Exception {
+        Account user = account("13900000005");
+        MineActivity mine = enter(user);
+        click(mine.findViewById(R.id.lin_mine_growing));
+        MyGrowActivity grow = start(MyGrowActivity.class, next(mine));
+        click(grow.findViewById(R.id.iv_activityGrowCoachMedals));
+        CoachPlayerMedalActivity wall = start(CoachPlayerMedalActivity.class, next(grow));
+        TextView certify = wall.findViewById(R.id.tv_acCoachPlayerMedal_rz);
+        assertEquals("认证教练员", certify.getText().toString());
+        click(certify);
+        CoachRZActivity form = start(CoachRZActivity.class, next(wall));
+        type(form, R.id.edt_activityRZCoach_name1, "张建华");
+        type(form, R.id.edt_activityRZCoach_age, "40");
+        type(form, R.id.edt_activityRZCoach_area, "北京");
+        type(form, R.id.edt_activityRZCoach_name, "北京市手球队");
+        type(form, R.id.edt_activityRZCoach_phoneNum, "13900000005");
+        type(form, R.id.edt_activityRZCoach_cardNum, "110101198201010015");
+        click(form.findViewById(R.id.btn_activityRZCoach));
+        assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
+
+        // the coach's photo from the camera, the ID card's sides from the ID card camera
+        click(form.findViewById(R.id.tv_activityRZCoach_uploadUserPic));
+        click(sheetItem("拍照"));
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        Field cameraFile = ImageOptionUtils.class.getDeclaredField("cameraFile");
+        cameraFile.setAccessible(true);
+        Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream((File) cameraFile.get(null))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        for (int side : new int[]{R.id.v_activityRZCoach_userCard1, R.id.v_activityRZCoach_userCard2}) {
+            click(form.findViewById(side));
+            click(sheetItem("拍照"));
+            ShadowActivity.IntentForResult card = shadowOf(form).getNextStartedActivityForResult();
+            Activity idCamera = Robolectric.buildActivity(CameraActivity.class, card.intent).create().get();
+            shadowOf(form).receiveResult(card.intent, shadowOf(idCamera).getResultCode(), null);
+        }
+        click(form.findViewById(R.id.btn_activityRZCoach));
+        Wait.until(form::isFinishing, 20000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("认证中", certify.getText().toString());
+        assertEquals(3, api.server().mine().role(user, true).status);
     }
 
     @Test
@@ -467,6 +539,26 @@ public class TrainingTest {
             }
         }
         throw new AssertionError("no course " + name);
+    }
+
+    /** An item of the photo source sheet (camera or album). */
+    private static View sheetItem(String text) {
+        return find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The content of the date picker shown last. */
