@@ -146,13 +146,16 @@ public class HomeAnnounceActivity extends BaseEmptyActivity implements HomeAnnou
         homeNoticeAdapter.notifyDataSetChanged();
         LodDialogClass.closeCustomCircleProgressDialog();
         PullfreshIndicator.initIndicator(recyHomeNotice, flag);
+        // Closes the pulled strip, so the list can be pulled again.
+        recyHomeNotice.onRefreshComplete();
     }
 
     @Override
     public void getAnnouncementListError(ResponseBean bean) {
-        // On error only the progress dialog is closed; the list and the page number stay as they
-        // are.
+        // On error only the progress dialog and the pulled strip are closed; the list and the page
+        // number stay as they are.
         LodDialogClass.closeCustomCircleProgressDialog();
+        recyHomeNotice.onRefreshComplete();
 
     }
 

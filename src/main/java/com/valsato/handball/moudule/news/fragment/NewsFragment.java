@@ -277,12 +277,9 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NewsBean bean;
         Intent intent = new Intent();
-        int index;
-        if (currentPosition == 0) {
-            index = position - 2;
-        } else {
-            index = position - 1;
-        }
+        // The list's header views (the front page's banner header, and any the list itself
+        // adds) come before the rows.
+        int index = position - newsFragmentListview.getRefreshableView().getHeaderViewsCount();
         //点击的是头部或底部，不是新闻条目
         if (index < 0 || index >= mTotalList.size()) {
             return;
@@ -305,6 +302,9 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
             intent.putExtra("newId", bean.getNewId());
             intent.putExtra("item", bean.getNewType());
             intent.putExtra("newsBean", bean);//传过去
+        } else {
+            // An advert row (newType 4) names no screen to open.
+            return;
         }
         startActivity(intent);
     }
@@ -431,6 +431,7 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
     @Override
     public void getHomeDataError(ResponseBean baseResultEntity) {
         LodDialogClass.closeCustomCircleProgressDialog();
+        newsFragmentListview.onRefreshComplete();
     }
 
     /***
@@ -466,12 +467,15 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
         LodDialogClass.closeCustomCircleProgressDialog();
         if (newsFragmentListview != null) {
             PullfreshIndicator.initIndicator(newsFragmentListview, flag);
+            // Closes the pulled strip, so the list can be pulled again.
+            newsFragmentListview.onRefreshComplete();
         }
     }
 
     @Override
     public void getNewsListError(ResponseBean baseResultEntity) {
         LodDialogClass.closeCustomCircleProgressDialog();
+        newsFragmentListview.onRefreshComplete();
     }
 
     @Subscribe()

@@ -1,0 +1,70 @@
+package com.valsato.handball.moudule.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.valsato.handball.R;
+import com.valsato.handball.moudule.news.entity.NewsBean;
+import com.valsato.handball.moudule.news.fragment.HomeFragment;
+import com.valsato.handball.testing.LocalApi;
+import com.valsato.handball.testing.Wait;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshListView;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The home tab (HomeFragment) against the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsHomeTest {
+
+    @Rule
+    public LocalApi api = new LocalApi();
+
+    @Test
+    public void homeTabListsTheChannelsAndTheFrontPageShowsBannerHotMatchesAndNews() throws Exception {
+        FragmentActivity activity = NewsTestSupport.host(new HomeFragment());
+        final ViewPager pager = activity.findViewById(R.id.mViewPager);
+        Wait.until(() -> pager.getAdapter() != null);
+        assertEquals(Arrays.asList("推荐", "国内", "国际", "青少年"),
+                NewsTestSupport.texts(activity.findViewById(R.id.homepager_tablayout)));
+
+        final PullToRefreshListView ptr = activity.findViewById(R.id.news_fragment_listview);
+        final ListAdapter rows = ptr.getRefreshableView().getAdapter();
+        // The header, the front page's two top news, then channel 1's four rows.
+        Wait.until(() -> rows.getCount() == 7);
+        assertEquals("头条：国家队备战亚运会", ((NewsBean) rows.getItem(1)).getNewTitle());
+        assertEquals("全国手球锦标赛开幕", ((NewsBean) rows.getItem(3)).getNewTitle());
+        List<String> header = NewsTestSupport.texts(activity.findViewById(R.id.item_viewpager_news));
+        assertTrue(header.toString(), header.contains("手球嘉年华报名开启"));
+        List<String> matches = NewsTestSupport.texts(activity.findViewById(R.id.lin_hot_match));
+        assertTrue(matches.toString(), matches.get(0).endsWith("今天有2场热门比赛，立即查看！"));
+        assertTrue(matches.toString(), matches.contains("北京队") && matches.contains("上海队"));
+        List<String> notices = NewsTestSupport.texts(activity.findViewById(R.id.lin_home_notice));
+        assertTrue(notices.toString(), notices.contains("公告1：裁判培训"));
+    }
+
+    @Test
+    public void aFailedChannelRequestShowsTheNoNetworkViewAndRetryReloads() throws Exception {
+        api.stopServer();
+        FragmentActivity activity = NewsTestSupport.host(new HomeFragment());
+        final View noNetwork = activity.findViewById(R.id.rela_no_network_layout);
+        Wait.until(() -> noNetwork.getVisibility() == View.VISIBLE);
+
+        api.start();
+        activity.findViewById(R.id.btn_no_network).performClick();
+        final ViewPager pager = activity.findViewById(R.id.mViewPager);
+        Wait.until(() -> pager.getAdapter() != null && noNetwork.getVisibility() == View.GONE);
+        assertEquals(4, pager.getAdapter().getCount());
+    }
+}
