@@ -2,13 +2,22 @@ package com.valsato.handball.moudule.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.valsato.handball.R;
+import com.valsato.handball.moudule.match.activity.MatchLiveActivity;
+import com.valsato.handball.moudule.news.activity.AdvertisActivityH5;
+import com.valsato.handball.moudule.news.activity.AnnounceDetailsActivity;
+import com.valsato.handball.moudule.news.activity.AtlasActivity;
+import com.valsato.handball.moudule.news.activity.NewsDetailsActivity;
 import com.valsato.handball.moudule.news.entity.NewsBean;
 import com.valsato.handball.moudule.news.fragment.HomeFragment;
 import com.valsato.handball.testing.LocalApi;
@@ -66,5 +75,24 @@ public class NewsHomeTest {
         final ViewPager pager = activity.findViewById(R.id.mViewPager);
         Wait.until(() -> pager.getAdapter() != null && noNetwork.getVisibility() == View.GONE);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void eachBannerKindOpensItsScreen() throws Exception {
+        FragmentActivity activity = NewsTestSupport.host(NewsListTest.channel(1, 0));
+        final ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.item_viewpager_news)).getChildAt(0);
+        Wait.until(() -> banner.getAdapter() != null);
+        // comefrom 1 H5 page, 2 a news article or gallery, 3 a live match, 4 an announcement.
+        Class<?>[] screens = {AdvertisActivityH5.class, NewsDetailsActivity.class, AtlasActivity.class,
+                MatchLiveActivity.class, AnnounceDetailsActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            ((View) banner.getAdapter().instantiateItem(banner, i)).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+        }
+        // The gallery gets the slide as its "newsBean".
+        ((View) banner.getAdapter().instantiateItem(banner, 2)).performClick();
+        AtlasActivity atlas = NewsTestSupport.follow(activity, AtlasActivity.class);
+        assertEquals("运动员入场", ((TextView) atlas.findViewById(R.id.txt_atlas_details)).getText().toString());
     }
 }

@@ -80,7 +80,7 @@ public class AtlasActivity extends BaseEmptyActivity {
         urlsTitle=new ArrayList<>();
         urls=new ArrayList<>();
         intent=getIntent();
-        newsBean= intent.getParcelableExtra("newsBean");
+        // "newsBean" is read when sharing: a NewsBean, or a banner's slide when type is 2.
         newsId=intent.getIntExtra("newId",-1);
         currentPosition=intent.getIntExtra("currentPosition",0);
         type=intent.getIntExtra("type",0);
