@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.util.Base64;
 import android.view.View;
@@ -32,6 +33,8 @@ import com.valsato.handball.testing.LocalApi;
 import com.valsato.handball.testing.Wait;
 import com.valsato.handball.view.SharePopupWindow;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshListView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -60,6 +65,18 @@ public class SharedScreensTest {
     public LocalApi api = new LocalApi();
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * FileProvider keeps its roots (made from the external storage folder of the test that first
+     * used it) in a static map that outlives the test; they are dropped before and after this one.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void anArticleOpenedFromANewsRowShowsTitleAndBodyAndItsShareSheetOpens() throws Exception {
