@@ -12,7 +12,8 @@ import android.widget.ListView;
 
 /**
  * Pull-to-refresh around a ListView. The list calls the screen makes here go to the inner
- * ListView; the empty view is shown in the list's place while its adapter is empty.
+ * ListView, whose first header row belongs to the pull strip; the empty view is shown in the
+ * list's place while its adapter is empty.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -26,7 +27,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        ListView listView = new ListView(context);
+        // The list's own first row, where the pull strip sits: the screens count rows after it.
+        listView.addHeaderView(new View(context));
+        return listView;
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -50,10 +50,10 @@ public class NewsHomeTest {
 
         final PullToRefreshListView ptr = activity.findViewById(R.id.news_fragment_listview);
         final ListAdapter rows = ptr.getRefreshableView().getAdapter();
-        // The header, the front page's two top news, then channel 1's four rows.
-        Wait.until(() -> rows.getCount() == 7);
-        assertEquals("头条：国家队备战亚运会", ((NewsBean) rows.getItem(1)).getNewTitle());
-        assertEquals("全国手球锦标赛开幕", ((NewsBean) rows.getItem(3)).getNewTitle());
+        // The list's own row, the header, the front page's two top news, then channel 1's four rows.
+        Wait.until(() -> rows.getCount() == 8);
+        assertEquals("头条：国家队备战亚运会", ((NewsBean) rows.getItem(2)).getNewTitle());
+        assertEquals("全国手球锦标赛开幕", ((NewsBean) rows.getItem(4)).getNewTitle());
         List<String> header = NewsTestSupport.texts(activity.findViewById(R.id.item_viewpager_news));
         assertTrue(header.toString(), header.contains("手球嘉年华报名开启"));
         List<String> matches = NewsTestSupport.texts(activity.findViewById(R.id.lin_hot_match));

@@ -44,21 +44,21 @@ public class NewsListTest {
         FragmentActivity activity = NewsTestSupport.host(channel(2, 1));
         final PullToRefreshListView ptr = activity.findViewById(R.id.news_fragment_listview);
         final ListAdapter adapter = ptr.getRefreshableView().getAdapter();
-        Wait.until(() -> adapter.getCount() == 10);
+        Wait.until(() -> adapter.getCount() == 11);
 
         NewsTestSupport.pull(ptr, true);
-        Wait.until(() -> adapter.getCount() == 13 && ptr.getScrollY() == 0);
-        assertEquals("联赛第11轮战报", ((NewsBean) adapter.getItem(10)).getNewTitle());
+        Wait.until(() -> adapter.getCount() == 14 && ptr.getScrollY() == 0);
+        assertEquals("联赛第11轮战报", ((NewsBean) adapter.getItem(11)).getNewTitle());
         assertTrue(NewsTestSupport.texts(ptr).contains("没有更多数据了"));
 
         // Past the short last page nothing more comes.
         NewsTestSupport.pull(ptr, true);
         Wait.until(() -> ptr.getScrollY() == 0);
-        assertEquals(13, adapter.getCount());
+        assertEquals(14, adapter.getCount());
 
         NewsTestSupport.pull(ptr, false);
-        Wait.until(() -> adapter.getCount() == 10 && ptr.getScrollY() == 0);
-        assertEquals("联赛第1轮战报", ((NewsBean) adapter.getItem(0)).getNewTitle());
+        Wait.until(() -> adapter.getCount() == 11 && ptr.getScrollY() == 0);
+        assertEquals("联赛第1轮战报", ((NewsBean) adapter.getItem(1)).getNewTitle());
         assertTrue(NewsTestSupport.texts(ptr).contains("上拉加载更多"));
     }
 
@@ -66,8 +66,8 @@ public class NewsListTest {
     public void aGalleryRowOpensItsPicturesWithTheCaptionsSplit() throws Exception {
         FragmentActivity activity = NewsTestSupport.host(channel(3, 2));
         final PullToRefreshListView ptr = activity.findViewById(R.id.news_fragment_listview);
-        Wait.until(() -> ptr.getRefreshableView().getCount() == 5);
-        NewsTestSupport.tapRow(ptr, 2);
+        Wait.until(() -> ptr.getRefreshableView().getCount() == 6);
+        NewsTestSupport.tapRow(ptr, 3);
         AtlasActivity atlas = NewsTestSupport.follow(activity, AtlasActivity.class);
 
         ViewPager pager = atlas.findViewById(R.id.view_pager_photo);

@@ -90,7 +90,7 @@ final class NewsTestSupport {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** A tap on the list's row at that adapter position. */
+    /** A tap on the list's row at that list position (the list's own first row counts). */
     static void tapRow(PullToRefreshListView ptr, int position) {
         ListView list = ptr.getRefreshableView();
         list.performItemClick(null, position, list.getItemIdAtPosition(position));

@@ -82,8 +82,8 @@ public class SharedScreensTest {
     public void anArticleOpenedFromANewsRowShowsTitleAndBodyAndItsShareSheetOpens() throws Exception {
         FragmentActivity host = NewsTestSupport.host(NewsListTest.channel(3, 2));
         final PullToRefreshListView ptr = host.findViewById(R.id.news_fragment_listview);
-        Wait.until(() -> ptr.getRefreshableView().getCount() == 5);
-        NewsTestSupport.tapRow(ptr, 0);
+        Wait.until(() -> ptr.getRefreshableView().getCount() == 6);
+        NewsTestSupport.tapRow(ptr, 1);
         NewsDetailsActivity detail = NewsTestSupport.follow(host, NewsDetailsActivity.class);
 
         assertEquals("欧洲手球联赛综述", ((TextView) detail.findViewById(R.id.txt_news_details_title)).getText().toString());

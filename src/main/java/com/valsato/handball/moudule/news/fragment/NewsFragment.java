@@ -277,9 +277,12 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NewsBean bean;
         Intent intent = new Intent();
-        // The list's header views (the front page's banner header, and any the list itself
-        // adds) come before the rows.
-        int index = position - newsFragmentListview.getRefreshableView().getHeaderViewsCount();
+        int index;
+        if (currentPosition == 0) {
+            index = position - 2;
+        } else {
+            index = position - 1;
+        }
         //点击的是头部或底部，不是新闻条目
         if (index < 0 || index >= mTotalList.size()) {
             return;
