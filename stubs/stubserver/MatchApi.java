@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
  * {Y-n} (n years before this one, also in names: "{Y-2}年…").
  * Keys are PascalCase, as the app's match entities read them; times go out as yyyy-MM-dd HH:mm:ss.
  * Schedules and the hot list page by day: flag 1 asks for the days before date, 0 for the days
- * after it (an empty date means from today on, or, when nothing is ahead, the latest days); a page
- * is whole days, at least PAGE_ROWS matches where there are that many.
+ * after it (an empty date means from today on whatever the flag, or, when nothing is ahead, the
+ * latest days); a page is whole days, at least PAGE_ROWS matches where there are that many.
  * Follows (reservations) are kept per user.
  */
 public class MatchApi {
@@ -199,8 +199,9 @@ public class MatchApi {
 
     /**
      * One page of matches (in time order) by the date cursor: flag 1 the days before date, the
-     * latest first taken; flag 0 the days after it. An empty date stands for today, which a
-     * later page (flag 0) includes; when nothing is from today on, it gives the latest days.
+     * latest first taken; flag 0 the days after it. An empty date (a first load or a refresh)
+     * gives the days from today on, whatever the flag; when nothing is from today on, the latest
+     * days.
      */
     static List<JSONObject> byDays(List<JSONObject> fights, int flag, String date) {
         TreeMap<String, List<JSONObject>> days = new TreeMap<>();
@@ -209,15 +210,13 @@ public class MatchApi {
         }
         String today = LocalDate.now().toString();
         Map<String, List<JSONObject>> wanted;
-        boolean earlier = flag == 1;
         if (date.isEmpty()) {
-            wanted = earlier ? days.headMap(today, false).descendingMap() : days.tailMap(today, true);
-            if (!earlier && wanted.isEmpty()) {
+            wanted = days.tailMap(today, true);
+            if (wanted.isEmpty()) {
                 wanted = days.descendingMap();
-                earlier = true;
             }
         } else {
-            wanted = earlier ? days.headMap(date, false).descendingMap() : days.tailMap(date, false);
+            wanted = flag == 1 ? days.headMap(date, false).descendingMap() : days.tailMap(date, false);
         }
         TreeMap<String, List<JSONObject>> page = new TreeMap<>();
         int rows = 0;

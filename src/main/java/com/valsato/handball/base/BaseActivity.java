@@ -214,9 +214,9 @@ public class BaseActivity extends AppCompatActivity {
                 otherEquipmentLogin();
             } else if ("tokenOut".equals(intent.getAction())) {
                 AppCompatActivity activity = activities.getLast();
-                // Compares with the receiver's context class, so only the top activity opens
-                // login.
-                if (activity.getClass() == context.getClass()) {
+                // Compares with this activity's own class, so only the top activity opens login
+                // (the receiver's context need not be the activity).
+                if (activity.getClass() == BaseActivity.this.getClass()) {
                     Intent intent2 = new Intent(context, LoginMainActivity.class);
                     intent2.putExtra("tokenOut", true);
                     SharedPreferencesUtils.put(context, "tokenOut", true);

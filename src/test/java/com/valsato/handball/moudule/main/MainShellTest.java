@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
@@ -57,6 +58,7 @@ import handball.huayu.com.coorlib.ui.TopTitleBar;
 import handball.huayu.com.coorlib.ui.ViewPager;
 import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
+import stubserver.ApiServer;
 import stubserver.DataFiles;
 
 /** M2 the main screen and its tabs, M3 the update check, against the local API server. */
@@ -64,6 +66,7 @@ import stubserver.DataFiles;
 public class MainShellTest {
 
     private static final String CHECK_VERSION = "/handball_api/login/checkVersion.do";
+    private static final String HOME_CLASS = "/handball_api/news/getHomeClass.do";
 
     @Rule
     public LocalApi api = new LocalApi();
@@ -194,6 +197,28 @@ public class MainShellTest {
         FragmentStatePagerAdapter rebuilt = (FragmentStatePagerAdapter) pager.getAdapter();
         assertTrue(rebuilt.getItem(0) instanceof HomeFragment && rebuilt.getItem(0) != oldHome);
         assertTrue(logo.isShown());
+    }
+
+    /**
+     * A chat login that comes while a new main screen's pages still load (signed out and in
+     * again): the pages it replaces get no late replies, the new ones load.
+     */
+    @Test
+    public void chatLoginWhileThePagesLoad_replacedPagesGetNoReplies() throws Exception {
+        CountDownLatch held = new CountDownLatch(1);
+        ApiServer.Route channels = api.server().route(HOME_CLASS);
+        api.server().route(HOME_CLASS, req -> {
+            held.await();
+            return channels.handle(req);
+        });
+        MainActivity main = startMain();
+        ViewPager pager = main.findViewById(R.id.frag_social_container);
+        ChatEvent login = new ChatEvent();
+        login.setChatType(ChatEvent.TYPE_CHAT_LOGIN_SUCCESS);
+        EventBus.getDefault().post(login);
+        held.countDown();
+        HomeFragment home = (HomeFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
+        Wait.until(() -> ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.mViewPager)).getAdapter() != null);
     }
 
     @Test

@@ -156,6 +156,11 @@ public class MatchListsTest {
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(rows.get(i - 1).getMTime().compareTo(rows.get(i).getMTime()) <= 0);
         }
+
+        // the refresh button starts again from today, also after a pull-down
+        activity.findViewById(R.id.tv_activity_postBar_details_refresh).performClick();
+        Wait.until(() -> !rows.isEmpty());
+        assertEquals(today.toString(), day(rows.get(0)));
     }
 
     private static void idle() {

@@ -17,6 +17,7 @@ import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.activity.MatchLiveActivity;
 import com.valsato.handball.moudule.mine.activity.MineActivity;
 import com.valsato.handball.moudule.sidebar.activity.LoginActivity;
+import com.valsato.handball.moudule.sidebar.activity.LoginMainActivity;
 import com.valsato.handball.testing.LocalApi;
 import com.valsato.handball.testing.Wait;
 import com.valsato.handball.utils.ChatUtils;
@@ -51,9 +52,8 @@ public class ChatPushTest {
 
     /**
      * B4: a second login elsewhere makes this session's next request show the signed-in-elsewhere
-     * dialog; once the account's session has ended, the next request broadcasts tokenOut (whose
-     * receiver opens the login chooser on a device; Robolectric hands receivers the ContextImpl,
-     * not the activity the receiver compares with).
+     * dialog; once the account's session has ended, the next request broadcasts tokenOut, whose
+     * receiver in the screen in front opens the login chooser.
      */
     @Test
     public void staleTokenSignsTheUserOut() throws Exception {
@@ -71,6 +71,11 @@ public class ChatPushTest {
             List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
             return sent.size() == 2 && "tokenOut".equals(sent.get(1).getAction());
         });
+        Wait.until(() -> shadowOf(mine.get()).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(mine.get()).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), chooser.getComponent().getClassName());
+        assertTrue(chooser.getBooleanExtra("tokenOut", false));
+        assertTrue((boolean) SharedPreferencesUtils.get(mine.get(), "tokenOut", false));
     }
 
     /** P1: the registration id the push SDK broadcasts is kept and sent with the next login. */

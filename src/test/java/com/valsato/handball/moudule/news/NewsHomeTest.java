@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valsato.handball.R;
 import com.valsato.handball.moudule.match.activity.MatchLiveActivity;
 import com.valsato.handball.moudule.news.activity.AdvertisActivityH5;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshListView;
+
+import stubserver.DataFiles;
 
 import java.util.Arrays;
 import java.util.List;
@@ -58,7 +62,16 @@ public class NewsHomeTest {
         assertTrue(header.toString(), header.contains("手球嘉年华报名开启"));
         List<String> matches = NewsTestSupport.texts(activity.findViewById(R.id.lin_hot_match));
         assertTrue(matches.toString(), matches.get(0).endsWith("今天有2场热门比赛，立即查看！"));
-        assertTrue(matches.toString(), matches.contains("北京队") && matches.contains("上海队"));
+        assertTrue(matches.toString(), matches.contains("广东男子手球队") && matches.contains("四川男子手球队"));
+        // a hot match opens the live screen on a match the match data holds, with the same teams
+        RecyclerView strip = activity.findViewById(R.id.grid_competition_horizontal);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        int fightId = shadowOf(activity).getNextStartedActivity().getIntExtra("teamfightid", 0);
+        JSONObject fight = null;
+        for (Object row : DataFiles.array("match", "teamfights.json")) {
+            fight = ((JSONObject) row).getIntValue("TeamFightID") == fightId ? (JSONObject) row : fight;
+        }
+        assertEquals("广东男子手球队", fight.getString("TFullNameA"));
         List<String> notices = NewsTestSupport.texts(activity.findViewById(R.id.lin_home_notice));
         assertTrue(notices.toString(), notices.contains("公告1：裁判培训"));
     }

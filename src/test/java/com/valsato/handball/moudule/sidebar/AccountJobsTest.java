@@ -3,6 +3,7 @@ package com.valsato.handball.moudule.sidebar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -138,14 +140,19 @@ public class AccountJobsTest {
 
     @Test
     public void firstStartShowsTheGuide_laterStartsGoStraightToMain() throws Exception {
-        GuideActivity guide = start(GuideActivity.class, new Intent());
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity guide = controller.get();
         ViewPager pager = guide.findViewById(R.id.guide_vp_contaner);
         assertEquals(3, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("the guide advances by itself", 1, pager.getCurrentItem());
-        click(guide, R.id.frag_guide_btn_skipmain);
+        // the page's own skip button; the auto-advance goes with the screen
+        ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.tv_fragment_guide_skip).performClick();
         next(guide, LoginMainActivity.class);
         assertTrue((boolean) SharedPreferencesUtils.get(guide, "key_isguide", false));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("no second login chooser", shadowOf(guide).getNextStartedActivity());
 
         GuideActivity later = start(GuideActivity.class, new Intent());
         startedMain(later);
@@ -314,7 +321,7 @@ public class AccountJobsTest {
         ForgetPasswordActivity reset = start(ForgetPasswordActivity.class, new Intent());
         type(reset, R.id.findPwd_et_mobile, "12345678901");
         click(reset, R.id.findPwd_btn_send);
-        assertEquals(text(R.string.toast_string_resetting_pwd_formaterror), toast());
+        assertEquals(text(R.string.toast_string_resetting_mobile_formaterror), toast());
 
         BindingPhoneActivity bind = start(BindingPhoneActivity.class, new Intent());
         click(bind, R.id.verifyPhone_btn_go);

@@ -213,7 +213,13 @@ public class TrainingTest {
         BindCoachActivity find = start(BindCoachActivity.class, next(mine));
         RecyclerView coaches = list(find, R.id.coach_recycler);
         Wait.until(() -> rows(coaches) == 2);
-        ((SearchView) find.findViewById(R.id.bing_coach_searchview)).setQuery("林", true);
+        SearchView search = find.findViewById(R.id.bing_coach_searchview);
+        search.setQuery("林", true);
+        Wait.until(() -> rows(coaches) == 1);
+        // a cleared search lists every coach again
+        search.setQuery("", false);
+        Wait.until(() -> rows(coaches) == 2);
+        search.setQuery("林", true);
         Wait.until(() -> rows(coaches) == 1);
         click(row(coaches, 0));
         CoachDetailsActivity coach = start(CoachDetailsActivity.class, next(find));

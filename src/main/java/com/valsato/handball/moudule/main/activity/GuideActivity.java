@@ -131,6 +131,16 @@ public class GuideActivity extends BaseViewActivity {
         mCountDownTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The pages' own skip and enter buttons leave without the timer: its onFinish would open
+        // LoginMainActivity a second time.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void bindListener() {

@@ -153,7 +153,7 @@ public class BindCoachActivity extends BaseAdaptationActivity implements BaseApi
 
     /**
      * Sends one page request. The server reads pageNum and pageSize; coachName is sent only after
-     * a search has been made, and a null name (cleared query) is still sent once isSearch is true.
+     * a search has been made, and a null name (cleared query) is left out of the form.
      */
     private void searchCoach() {
         LodDialogClass.showCustomCircleProgressDialog(this);

@@ -127,7 +127,7 @@ public class ForgetPasswordActivity extends BaseEmptyActivity implements ForgetP
         }
         // 手机号格式校验
         if (!mobile.matches("^((13[0-9])|(15[0-9])|(147)|(166)|(17[0-9])|(18[0-9])|(199))\\d{8}$")) {
-            Toast.makeText(this, R.string.toast_string_resetting_pwd_formaterror, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.toast_string_resetting_mobile_formaterror, Toast.LENGTH_SHORT).show();
             return;
         }
         // A new dialog replaces any earlier one; the SMS request only goes out after an image code

@@ -3,6 +3,7 @@ package handball.huayu.com.coorlib.network.netbean;
 import android.content.Intent;
 
 import handball.huayu.com.coorlib.network.manager.NetManager;
+import handball.huayu.com.coorlib.network.okhttpframework.frameworkimpl.OkHttpFramework;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 import handball.huayu.com.coorlib.ui.BaseApplication;
 
@@ -72,6 +73,35 @@ public class HttpExecutor {
 
     public static void cancleAllRequest() {
         NetManager.getInstance().getNetFramework().cancelAll();
+    }
+
+    /** The page whose set-up or reply runs now: the requests sent meanwhile are its own. */
+    private static Object sOwner;
+
+    /**
+     * Makes owner the maker of the requests sent until leave; answers the owner before it. The
+     * fragment bases run a page's set-up in it, the framework each reply in the requester's.
+     */
+    public static Object enter(Object owner) {
+        Object before = sOwner;
+        sOwner = owner;
+        return before;
+    }
+
+    public static void leave(Object before) {
+        sOwner = before;
+    }
+
+    public static Object owner() {
+        return sOwner;
+    }
+
+    /**
+     * Drops the requests the owner made: a page that has gone (e.g. one that the main screen's
+     * pages replaced on a chat login) gets no replies.
+     */
+    public static void cancleRequests(Object owner) {
+        OkHttpFramework.cancelOwner(owner);
     }
 
     /** The URL a request goes to: handball.api in place of its scheme and host when set. */

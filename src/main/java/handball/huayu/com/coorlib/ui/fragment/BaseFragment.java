@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import handball.huayu.com.coorlib.network.netbean.HttpExecutor;
 
 /**
  * Base of the fragments that set themselves up as soon as their view is made: the subclass
@@ -31,9 +32,15 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflateView(inflater, container, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
-        initView(view);
-        initData();
-        bindListener();
+        // The requests the set-up sends are this page's: they are dropped when it goes.
+        Object before = HttpExecutor.enter(this);
+        try {
+            initView(view);
+            initData();
+            bindListener();
+        } finally {
+            HttpExecutor.leave(before);
+        }
         return view;
     }
 
@@ -44,6 +51,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        HttpExecutor.cancleRequests(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

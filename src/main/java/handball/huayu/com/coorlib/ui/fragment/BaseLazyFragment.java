@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import handball.huayu.com.coorlib.network.netbean.HttpExecutor;
 
 /**
  * Base of the pager pages that load only when first shown. After the view is made and bound,
@@ -57,13 +58,20 @@ public abstract class BaseLazyFragment extends Fragment {
             return;
         }
         mIsLoaded = true;
-        initData();
-        bindListener();
+        // The requests the set-up sends are this page's: they are dropped when its view goes.
+        Object before = HttpExecutor.enter(this);
+        try {
+            initData();
+            bindListener();
+        } finally {
+            HttpExecutor.leave(before);
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        HttpExecutor.cancleRequests(this);
         mIsPrepared = false;
         mIsLoaded = false;
         if (mUnbinder != null) {

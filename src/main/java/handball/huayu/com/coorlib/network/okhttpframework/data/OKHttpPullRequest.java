@@ -23,11 +23,13 @@ import okhttp3.Request;
  */
 public class OKHttpPullRequest {
 
-    /** The form parameters a request sends. */
+    /** The form parameters a request sends; a null value is left out, not sent as "null". */
     public Map<String, String> params(HttpBean httpBean) {
         Map<String, String> params = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : httpBean.getReqBody().entrySet()) {
-            params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            if (entry.getValue() != null) {
+                params.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
         }
         if (UserPropertyUtils.isLogin()) {
             if (!params.containsKey("userid")) {

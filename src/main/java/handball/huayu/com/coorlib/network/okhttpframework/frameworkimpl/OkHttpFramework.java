@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import handball.huayu.com.coorlib.network.netbean.HttpBean;
+import handball.huayu.com.coorlib.network.netbean.HttpExecutor;
 import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 import handball.huayu.com.coorlib.network.okhttpframework.data.OKHttpPullRequest;
@@ -33,7 +34,9 @@ import okio.Okio;
  * Runs requests on OkHttp and hands their outcome to the callback on the main thread. A request
  * that goes through the cache stores each good reply (msgCode "0") on disk, keyed by its URL and
  * parameters, and answers with it when a later run of the same request fails on the way.
- * The client and the requests in flight are shared by all instances.
+ * The client and the requests in flight are shared by all instances. Each request keeps the page
+ * that sent it (HttpExecutor's owner), and its reply runs as that page's, so the page's own
+ * follow-up requests are its too; cancelOwner drops them all when the page goes.
  */
 public class OkHttpFramework {
 
@@ -74,7 +77,8 @@ public class OkHttpFramework {
         callBack.onRequesting();
         Map<String, String> params = pullRequest.params(httpBean);
         final File cacheFile = withCache ? new File(cacheDir, cacheKey(httpBean.getUrl(), params)) : null;
-        final Task task = new Task(httpBean.getUrl(), client().newCall(pullRequest.request(httpBean, params)));
+        final Task task = new Task(httpBean.getUrl(), client().newCall(pullRequest.request(httpBean, params)),
+                HttpExecutor.owner());
         synchronized (tasks) {
             tasks.add(task);
         }
@@ -158,7 +162,12 @@ public class OkHttpFramework {
                     tasks.remove(task);
                 }
                 if (!task.canceled) {
-                    outcome.run();
+                    Object before = HttpExecutor.enter(task.owner);
+                    try {
+                        outcome.run();
+                    } finally {
+                        HttpExecutor.leave(before);
+                    }
                 }
             }
         });
@@ -169,6 +178,19 @@ public class OkHttpFramework {
             for (Iterator<Task> it = tasks.iterator(); it.hasNext(); ) {
                 Task task = it.next();
                 if (task.url.equals(url)) {
+                    task.cancel();
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    /** Drops the requests made while owner was HttpExecutor's owner. */
+    public static void cancelOwner(Object owner) {
+        synchronized (tasks) {
+            for (Iterator<Task> it = tasks.iterator(); it.hasNext(); ) {
+                Task task = it.next();
+                if (task.owner == owner) {
                     task.cancel();
                     it.remove();
                 }
@@ -218,11 +240,14 @@ public class OkHttpFramework {
     private static class Task {
         final String url;
         final Call call;
+        /** The page that asked (HttpExecutor's owner then), or null. */
+        final Object owner;
         volatile boolean canceled;
 
-        Task(String url, Call call) {
+        Task(String url, Call call, Object owner) {
             this.url = url;
             this.call = call;
+            this.owner = owner;
         }
 
         void cancel() {
