@@ -8,6 +8,7 @@ import static com.valsato.handball.moudule.work.WorkTesting.row;
 import static com.valsato.handball.moudule.work.WorkTesting.start;
 import static com.valsato.handball.moudule.work.WorkTesting.startNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,15 +18,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valsato.handball.R;
 import com.valsato.handball.constants.NationalUrl1;
+import com.valsato.handball.moudule.main.activity.GuideActivity;
 import com.valsato.handball.moudule.teens.activity.TeensColleagueWebViewActivity;
 import com.valsato.handball.moudule.work.activity.CameraActivity;
 import com.valsato.handball.moudule.work.activity.DiscussActivity;
@@ -33,11 +35,11 @@ import com.valsato.handball.moudule.work.activity.DiscussionDetailsActivity;
 import com.valsato.handball.moudule.work.activity.NetDiscActivity;
 import com.valsato.handball.moudule.work.activity.NoticeActivity;
 import com.valsato.handball.moudule.work.activity.PublishDiscussionActivity;
+import com.valsato.handball.moudule.work.activity.WorkMessageActivity;
 import com.valsato.handball.moudule.work.entity.DiscussionCommentEntity;
 import com.valsato.handball.moudule.work.entity.DiscussionEntity;
 import com.valsato.handball.moudule.work.entity.DiscussionReplyEntity;
 import com.valsato.handball.moudule.work.entity.NetDiscFragmentEntity;
-import com.valsato.handball.moudule.work.fragment.WorkFragment;
 import com.valsato.handball.moudule.work.mvp.model.DiscussModel;
 import com.valsato.handball.moudule.work.mvp.model.DiscussionDetailsModel;
 import com.valsato.handball.testing.LocalApi;
@@ -45,14 +47,13 @@ import com.valsato.handball.testing.Wait;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import handball.huayu.com.coorlib.network.manager.NetManager;
-import handball.huayu.com.coorlib.network.okhttpframework.data.OKHttpPullRequest;
-import handball.huayu.com.coorlib.network.okhttpframework.frameworkimpl.OkHttpFramework;
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
-import handball.huayu.com.coorlib.ui.BaseApplication;
+import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -80,20 +81,44 @@ public class WorkTest {
     }
 
     @Test
-    public void hubHostedDirectlyShowsTheDepartmentAndOpensItsNotices() throws Exception {
+    public void hubBehindTheMainScreensCircleButtonOpensItsScreensAndTheMessages() throws Exception {
         WorkTesting.login(api, "13800000001", "张三");
-        // As BaseEmptyActivity does for the app's screens.
-        NetManager.getInstance().initNetFramework(new OkHttpFramework(new OKHttpPullRequest()), BaseApplication.getInstance());
-        FragmentActivity host = (FragmentActivity) start(FragmentActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WorkFragment()).commitNow();
-        RecyclerView grid = host.findViewById(R.id.rv_fragmentWork);
+        Activity main = startMain();
+        main.findViewById(R.id.frag_social_rb_circle).performClick();
+        assertFalse(main.findViewById(R.id.iv_layoutMainLeftTopLogo).isShown());
+        RecyclerView grid = main.findViewById(R.id.rv_fragmentWork);
         Wait.until(() -> grid.getAdapter().getItemCount() == 3);
-
-        row(grid, 0).performClick();
-        Intent notices = shadowOf(host).getNextStartedActivity();
-        assertEquals(NoticeActivity.class.getName(), notices.getComponent().getClassName());
-        assertEquals(1, notices.getIntExtra("deptid", 0));
         assertEquals("work/dept/competition.png", UserPropertyUtils.getWorkKeys().getDeptBg());
+
+        Class<?>[] screens = {NoticeActivity.class, DiscussActivity.class, NetDiscActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(grid, i).performClick();
+            Intent opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(1, opened.getIntExtra("deptid", 0));
+        }
+
+        // the title bar's icon opens the messages; a message opens its page, which the server serves
+        clickRight(main.findViewById(R.id.toolbar));
+        Activity messages = startNext(main);
+        assertEquals(WorkMessageActivity.class, messages.getClass());
+        row(((PullToRefreshRecyclerView) messages.findViewById(R.id.recy_work_message)).getRefreshableView(), 0).performClick();
+        String page = shadowOf((WebView) startNext(messages).findViewById(R.id.wb_work_message_details)).getLastLoadedUrl();
+        try (Scanner in = new Scanner(new URL(page).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("消息详情"));
+        }
+    }
+
+    @Test
+    public void aGuestTappingTheCircleButtonSeesTheServersRefusal() throws Exception {
+        startMain().findViewById(R.id.frag_social_rb_circle).performClick();
+        Wait.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The launcher, with the guide seen, goes on to the main screen. */
+    private static Activity startMain() throws ClassNotFoundException {
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "key_isguide", true);
+        return startNext(start(GuideActivity.class, new Intent()));
     }
 
     @Test

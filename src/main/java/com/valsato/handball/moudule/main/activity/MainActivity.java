@@ -361,6 +361,12 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
                 mImageViewTopLogo.setVisibility(View.GONE);
                 toolbar.setRightShow(false);
                 break;
+            case 5:
+                toolbar.setTitle("圈子");
+                mImageViewTopLogo.setVisibility(View.GONE);
+                toolbar.setRightShow(true);
+                initWorkRightLayout();
+                break;
             default:
                 break;
 

@@ -19,6 +19,7 @@ import com.valsato.handball.moudule.news.event.EventChooseHot;
 import com.valsato.handball.moudule.news.fragment.HomeFragment;
 import com.valsato.handball.moudule.teens.fragment.TeensFragment;
 import com.valsato.handball.moudule.video.fragment.VideoFragment;
+import com.valsato.handball.moudule.work.fragment.WorkFragment;
 
 import handball.huayu.com.coorlib.ui.ViewPager;
 import handball.huayu.com.coorlib.ui.fragment.BaseFragment;
@@ -36,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HandballFragment extends BaseFragment {
 
     /**
-     * Holds five pages in fixed order: home, match, video, teens, national. The radio switch below
-     * depends on these indexes.
+     * Holds six pages in fixed order: home, match, video, teens, national, work. The radio switch
+     * below depends on these indexes.
      */
     private ViewPager fragSocialContainer;
 
@@ -67,14 +68,15 @@ public class HandballFragment extends BaseFragment {
 
 
         // The order here must match the page indexes used in the radio switch, 0 for home through
-        // 4 for national.
+        // 5 for work.
         mFragments.add(new HomeFragment());
         mFragments.add(new MainMatchFragment());
         mFragments.add(new VideoFragment());
         mFragments.add(new TeensFragment());
         mFragments.add(new NationalFragment());
+        mFragments.add(new WorkFragment());
 
-        // A limit of 5 covers every other page of the five, so no page is destroyed while
+        // A limit of 5 covers every other page of the six, so no page is destroyed while
         // switching tabs.
         fragSocialContainer.setOffscreenPageLimit(5);
         fragSocialContainer.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
@@ -133,7 +135,12 @@ public class HandballFragment extends BaseFragment {
                         ((MainActivity) getActivity()).setPositionStatus(0);
 
                         break;
-                    // IDs with no case, such as the circle button, leave the page unchanged.
+                    case R.id.frag_social_rb_circle:
+                        fragSocialContainer.setCurrentItem(5, false);
+                        ((MainActivity) getActivity()).setPositionStatus(5);
+
+                        break;
+                    // IDs with no case leave the page unchanged.
                     default:
                         break;
                 }
@@ -168,7 +175,7 @@ public class HandballFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getChatEvent(ChatEvent event) {
         if (event.getChatType() == 2) {
-            // Rebuilds all five pages with new instances and resets the selection to home.
+            // Rebuilds all six pages with new instances and resets the selection to home.
             initData();
         }
     }
