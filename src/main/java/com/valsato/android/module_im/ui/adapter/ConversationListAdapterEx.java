@@ -46,7 +46,7 @@ public class ConversationListAdapterEx extends ConversationListAdapter {
                     // Any address already containing "http" is left alone; only relative paths are
                     // expanded.
                     if (!mPortraitUri.toString().contains("http")) {
-                        field.set(data, StringUtils.formatImageUrl(mPortraitUri.toString()));
+                        field.set(data, Uri.parse(StringUtils.formatImageUrl(mPortraitUri.toString())));
                     }
                 }
             } catch (IllegalAccessException e) {
