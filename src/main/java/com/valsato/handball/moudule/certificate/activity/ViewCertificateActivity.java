@@ -154,10 +154,9 @@ public class ViewCertificateActivity extends BaseEmptyActivity implements BaseAp
                     conn.connect();
                     InputStream is = conn.getInputStream();
 
-                    // getContentLength returns -1 when the server gives no length, and a
-                    // non-positive buffer size makes BufferedInputStream throw, which the catch
-                    // below only logs.
-                    BufferedInputStream bis = new BufferedInputStream(is, length);
+                    // getContentLength returns -1 when the server gives no length, in which case
+                    // the default buffer size is used.
+                    BufferedInputStream bis = length > 0 ? new BufferedInputStream(is, length) : new BufferedInputStream(is);
                     // decodeStream returns null for data it cannot decode, and that null is still
                     // passed on to the drawing step.
                     bm = BitmapFactory.decodeStream(bis);
