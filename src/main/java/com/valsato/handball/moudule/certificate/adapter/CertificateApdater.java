@@ -172,8 +172,10 @@ public class CertificateApdater extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Masks the middle of a string with '*', keeping the first {@code header} and last {@code footer} characters.
      */
     private String replace(String str, int header, int footer) {
-        // A string shorter than header + footer (10 here) makes substring throw; a null string
-        // throws at once.
+        // A null string, or one shorter than header + footer (10 here), is returned unmasked.
+        if (str == null || str.length() < header + footer) {
+            return str;
+        }
         int length = str.length();
         String center = "";
         // Builds one star per hidden character; for a length of exactly header + footer it adds
