@@ -128,7 +128,7 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
 
     private XTabLayout initVideoTab(View mViewMatchTopCenter, String[] matchTitle, XTabLayout mXTabLayout) {
         for (int i = 0; i < matchTitle.length; i++) {
-            XTabLayout.Tab tab = mXTabLayout.newTab();
+            XTabLayout.Tab tab = mXTabLayout.newTab().setText(matchTitle[i]);
             if (i == 0) {
                 mXTabLayout.addTab(tab, true);
             } else {
