@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -229,16 +230,22 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
     }
 
     /**
-     * Failures leave the current list and the month label as they are.
+     * Failures empty the list so it never shows another month's games, and tell the user.
      */
     @Override
     public void onError(ResponseBean responseBean) {
-
+        showLoadFailed();
     }
 
     @Override
     public void onNetError() {
+        showLoadFailed();
+    }
 
+    private void showLoadFailed() {
+        matchEntityList.clear();
+        matchItemAdapter.notifyDataSetChanged();
+        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
