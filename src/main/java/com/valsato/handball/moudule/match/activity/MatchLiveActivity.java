@@ -441,7 +441,9 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
     protected void onResume() {
         super.onResume();
         //七牛sdk支持
-        pvActivityMatchLive.start();
+        if (layoutActivityMatchLiveNoStartOrWiFi.getVisibility() != View.VISIBLE) {
+            pvActivityMatchLive.start();
+        }
         // isClickShare is set in shareVideo. Returning from the share target closes any progress
         // dialog left open and clears the flag, so this runs once per share.
         if (isClickShare) {
@@ -505,7 +507,11 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         if (mPlayStatus == TYPE_VIDEO) {
             mcActivityMatchLive.updateProgressBar();
         }
-        mcActivityMatchLive.updatePausePlay();
+        // updatePausePlay starts a player that is not playing, so off Wi-Fi it waits for the
+        // prompt's button.
+        if (layoutActivityMatchLiveNoStartOrWiFi.getVisibility() != View.VISIBLE) {
+            mcActivityMatchLive.updatePausePlay();
+        }
     }
 
 
@@ -582,15 +588,15 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         if (teamFightEntity.getTeamFightType() == 2) {
             url = "http://h5.share.example/HandBall/html/share-opening.html"
                     + ConstantUtils.GetBASEParamsH5(this)
-                    + " &teamfightid=" + teamFightEntity.getTeamFightID()
-                    + "&title=" + teamFightEntity.getTitle2();
+                    + "&teamfightid=" + teamFightEntity.getTeamFightID()
+                    + "&title=" + Uri.encode(teamFightEntity.getTitle2());
             title = teamFightEntity.getTitle1();
             description = StringUtils.formatYYYYMMddHHmm(teamFightEntity.getMTime()) + "\n" + teamFightEntity.getTitle2();
         } else {
             url = "http://h5.share.example/HandBall/html/competition-live.html"
                     + ConstantUtils.GetBASEParamsH5(this)
-                    + " &teamfightid=" + teamFightEntity.getTeamFightID()
-                    + "&title=" + teamFightEntity.getTFullNameA() + "," + teamFightEntity.getTFullNameB();
+                    + "&teamfightid=" + teamFightEntity.getTeamFightID()
+                    + "&title=" + Uri.encode(teamFightEntity.getTFullNameA() + "," + teamFightEntity.getTFullNameB());
             title = teamFightEntity.getGameName();
             description = StringUtils.formatYYYYMMddHHmm(teamFightEntity.getMTime()) + "\n" + teamFightEntity.getTFullNameA() + "  VS  " + teamFightEntity.getTFullNameB();
         }
@@ -1242,10 +1248,10 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
             //隐藏视频播放器
             setNotStartData();
         } else {
-            layoutActivityMatchLiveNoStartOrWiFi.setVisibility(View.GONE);
+            layoutActivityMatchLiveNoStartOrWiFi.setVisibility(mWifi ? View.GONE : View.VISIBLE);
             gpLayoutMediaPlayerNotStartOpenLayout.setVisibility(View.GONE);
             cLayoutMediaPlayerNotStartNotStart.setVisibility(View.GONE);
-            gpLayoutMediaPlayerNotStartNoWifi.setVisibility(View.GONE);
+            gpLayoutMediaPlayerNotStartNoWifi.setVisibility(mWifi ? View.GONE : View.VISIBLE);
         }
 
         //初始化fragment
