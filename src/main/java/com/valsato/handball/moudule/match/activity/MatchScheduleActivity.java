@@ -390,6 +390,7 @@ public class MatchScheduleActivity extends BaseEmptyActivity implements MatchSch
                 tvActivityPostBarDetailsRefresh.startAnimation(loadAnimation);
             }
             mTotalList.clear();
+            competitionDataAdapter.notifyDataSetChanged();
             // The request reuses the last pull_type, so after a pull-down the reloaded page still
             // goes through the prepend path.
             schedulePresenter.getTeamFightList(gameid, pull_type, hot_time);
