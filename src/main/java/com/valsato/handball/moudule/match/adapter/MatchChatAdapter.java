@@ -40,6 +40,7 @@ public class MatchChatAdapter extends BaseQuickAdapter<TextMessage, BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, TextMessage item) {
         TextView tvContent = helper.getView(R.id.tv_item_fragmentChat);
+        tvContent.setTag(R.id.tv_item_fragmentChat, null);
         // The extra is parsed on every bind; a null result or a null message type would throw in
         // the checks below.
         TextMessageExtraEntity extra = JSON.parseObject(item.getExtra(), TextMessageExtraEntity.class);
@@ -76,6 +77,7 @@ public class MatchChatAdapter extends BaseQuickAdapter<TextMessage, BaseViewHold
         // The same SpannableString is shared with the Glide callbacks, which swap its image span
         // and set it on the view again later.
         final SpannableString ss = new SpannableString(data);
+        textView.setTag(R.id.tv_item_fragmentChat, ss);
         // Sets the default image first so the row never shows the raw placeholder text while the
         // portrait loads.
         initImageDrawable(ss, textView);
@@ -84,18 +86,23 @@ public class MatchChatAdapter extends BaseQuickAdapter<TextMessage, BaseViewHold
                 .error(R.mipmap.default_68_68)
                 .override(ScreenUtils.dpToPx(20), ScreenUtils.dpToPx(20));
         Glide.with(mContext)
-                .load(StringUtils.formatImageUrl(item.getUserInfo().getPortraitUri().toString()))
+                .load(item.getUserInfo().getPortraitUri() == null ? null
+                        : StringUtils.formatImageUrl(item.getUserInfo().getPortraitUri().toString()))
                 .apply(options)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        setImageDrawable(resource, ss, textView);
+                        if (textView.getTag(R.id.tv_item_fragmentChat) == ss) {
+                            setImageDrawable(resource, ss, textView);
+                        }
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        initImageDrawable(ss, textView);
+                        if (textView.getTag(R.id.tv_item_fragmentChat) == ss) {
+                            initImageDrawable(ss, textView);
+                        }
                     }
                 });
         // indexOf finds the first match, so a name that also occurs inside the placeholder text
