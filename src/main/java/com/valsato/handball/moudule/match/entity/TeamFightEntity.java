@@ -461,6 +461,11 @@ public class TeamFightEntity implements Parcelable{
         dest.writeString(this.Title2);
         dest.writeString(this.Logo);
         dest.writeString(this.Background);
+        dest.writeString(this.Ftr);
+        dest.writeString(this.Mtr);
+        dest.writeString(this.Pbp);
+        dest.writeString(this.Omr);
+        dest.writeInt(this.IsFollow);
     }
 
     /**
@@ -511,6 +516,11 @@ public class TeamFightEntity implements Parcelable{
         this.Title2 = in.readString();
         this.Logo = in.readString();
         this.Background = in.readString();
+        this.Ftr = in.readString();
+        this.Mtr = in.readString();
+        this.Pbp = in.readString();
+        this.Omr = in.readString();
+        this.IsFollow = in.readInt();
     }
 
     /**
