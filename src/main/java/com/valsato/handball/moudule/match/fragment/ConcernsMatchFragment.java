@@ -286,12 +286,18 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
 
     @Override
     public void getFollowTeamFightListError(ResponseBean data) {
+        if (mCurrNum > 1) {
+            mCurrNum = mCurrNum - 1;
+        }
+        LodDialogClass.closeCustomCircleProgressDialog();
+        PullfreshIndicator.initIndicator(lvCompetitionData, flag);
     }
 
     @Subscribe
     public void onEventMainThread(EventBusOrderCompetition eventBusOrderCompetition) {
-        // Clears the list, then reloads at the current page number.
+        // Clears the list, then reloads from page 1.
         mTotalList.clear();
+        mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
     }
 
@@ -299,6 +305,7 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
     @Subscribe
     public void onEventMainThread(EventBusOtherCompetition eventBusOtherCompetition) {
         mTotalList.clear();
+        mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
 
     }
@@ -448,6 +455,7 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
             }
             // The list is cleared first because the response replaces it only when mCurrNum is 1.
             mTotalList.clear();
+            mCurrNum = 1;
             connerMatchPresenter.getFollowTeamFightList(pageSize, 1);
         }
     }
