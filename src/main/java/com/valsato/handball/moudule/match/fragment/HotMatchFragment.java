@@ -260,9 +260,10 @@ public class HotMatchFragment extends BaseFragment implements HotMatchContract.V
         }
         PullfreshIndicator.initIndicator(lvCompetitionData, flag);
         LOG.e("赛事数据热门 data========= =========" + mTotalList.toString() + "==hot_time==" + hot_time);
-        // With no rows the header is hidden and the adapter is not refreshed.
+        // With no rows the header is hidden and the adapter shows its empty view.
         if (mTotalList == null || mTotalList.size() == 0) {
             suspension_bar.setVisibility(View.GONE);
+            competitionDataAdapter.notifyDataSetChanged();
             return;
         }
         suspension_bar.setVisibility(View.VISIBLE);
@@ -367,6 +368,7 @@ public class HotMatchFragment extends BaseFragment implements HotMatchContract.V
                 tvActivityPostBarDetailsRefresh.startAnimation(animation);
             }
             mTotalList.clear();
+            competitionDataAdapter.notifyDataSetChanged();
             hotMatchPresenter.getHotTeamFightList(pull_type, hot_time);
         }
     }
