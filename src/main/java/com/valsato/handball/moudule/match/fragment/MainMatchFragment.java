@@ -54,7 +54,7 @@ public class MainMatchFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         rela_no_network_layout = (RelativeLayout) view.findViewById(R.id.rela_no_network_layout);
         btn_no_network = (Button) view.findViewById(R.id.btn_no_network);
-        // Network state is checked once, when the view is created.
+        // Network state is checked when the view is created and again on retry.
         if (NetStatusUtils.isConnected(context)) {
             rela_no_network_layout.setVisibility(View.GONE);
         } else {
@@ -106,6 +106,9 @@ public class MainMatchFragment extends BaseFragment {
                 // The progress dialog opened here is closed by the pages' load callbacks, such as
                 // HotMatchFragment's.
                 LodDialogClass.showCustomCircleProgressDialog(context);
+                if (NetStatusUtils.isConnected(context)) {
+                    rela_no_network_layout.setVisibility(View.GONE);
+                }
                 initFragment();
             }
         });
