@@ -114,8 +114,7 @@ public class MatchMatchFragmentV2 extends BaseLazyFragment implements MatchFragm
 
     @Override
     public void getYearSuccess(ResponseBean bean) {
-        // An empty or null year list leaves the dialog open, because no match request follows and
-        // nothing here closes it.
+        // An empty or null year list closes the dialog here, because no match request follows.
         List<Integer> years = (List<Integer>) bean.pullData();
         if (years != null && years.size() != 0) {
             mYears.clear();
@@ -130,6 +129,8 @@ public class MatchMatchFragmentV2 extends BaseLazyFragment implements MatchFragm
             for (int i = 0; i < mYears.size(); i++) {
                 mYearString.add(String.valueOf(mYears.get(i)));
             }
+        } else {
+            LodDialogClass.closeCustomCircleProgressDialog();
         }
     }
 
