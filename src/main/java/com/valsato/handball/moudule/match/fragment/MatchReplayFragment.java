@@ -196,8 +196,9 @@ public class MatchReplayFragment extends BaseFragment implements MatchReplayCont
     @OnClick({R.id.rl_fragmentMatchReplay_amazing})
     public void onTvFragmentMatchReplayAmazingClicked() {
         // Clears before requesting; if the request yields null or empty, the list stays cleared
-        // without a notify call.
+        // and the adapter shows it empty.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         rlFragmentMatchReplayAmazing.setBackgroundResource(R.mipmap.ic_match_replay_check);
         rlFragmentMatchReplayReplay.setBackgroundResource(R.mipmap.ic_match_replay_un_check2);
         matchReplayPresenter.getGameCollectionList(teamfightid);
