@@ -648,6 +648,10 @@ public class SettingActivity extends BaseEmptyActivity implements BaseApiVersion
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && !TextUtils.isEmpty(downLoadUrl)) {
+            isShow = false;
+            downNewPackage(downLoadUrl);
+        }
         if(requestCode == 5){
             for(int i = 0;i<grantResults.length;i++){
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
