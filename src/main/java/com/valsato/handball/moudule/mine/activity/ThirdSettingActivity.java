@@ -410,6 +410,7 @@ public class ThirdSettingActivity extends BaseEmptyActivity implements UMAuthLis
 
     @Override
     public void onNetError() {
+        LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),
                 R.string.network_error);
     }
