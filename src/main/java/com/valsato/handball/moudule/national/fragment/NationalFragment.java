@@ -87,6 +87,10 @@ public class NationalFragment extends BaseFragment implements BaseApiVersionCont
         // Unchecked cast; the parser must return a list for this request. A null result makes
         // initAdapter throw.
         List<NationalTeamEntity> data= (List<NationalTeamEntity>) responseBean.pullData();
+        if (data == null) {
+            LodDialogClass.closeCustomCircleProgressDialog();
+            return;
+        }
         initAdapter(data);
         LodDialogClass.closeCustomCircleProgressDialog();
     }
