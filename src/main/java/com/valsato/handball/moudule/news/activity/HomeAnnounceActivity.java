@@ -94,7 +94,7 @@ public class HomeAnnounceActivity extends BaseEmptyActivity implements HomeAnnou
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The page number goes up before the request is sent and is not rolled back if the
+                // The page number goes up before the request is sent and is rolled back if the
                 // request fails.
                 mCurrNum++;
                 announcePresenter.getAnnouncementList(pageSize, mCurrNum);
@@ -152,8 +152,11 @@ public class HomeAnnounceActivity extends BaseEmptyActivity implements HomeAnnou
 
     @Override
     public void getAnnouncementListError(ResponseBean bean) {
-        // On error only the progress dialog and the pulled strip are closed; the list and the page
-        // number stay as they are.
+        // On error the progress dialog and the pulled strip are closed and a failed later page is
+        // rolled back so it is requested again; the list stays as it is.
+        if (mCurrNum > 1) {
+            mCurrNum--;
+        }
         LodDialogClass.closeCustomCircleProgressDialog();
         recyHomeNotice.onRefreshComplete();
 
