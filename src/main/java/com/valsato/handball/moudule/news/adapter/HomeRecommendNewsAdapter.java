@@ -91,9 +91,9 @@ public class HomeRecommendNewsAdapter extends RecyclerView.Adapter<RecyclerView.
             NoSpicHolder holder = new NoSpicHolder(view);
             return holder;
         } else if (viewType == TYPE_2) {
-            // Inflated with a null parent, unlike the other layouts. The root's layout_*
-            // attributes are not applied to this row.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_spic_news, null);
+            // Inflated against the parent without attaching, like the other layouts. The root's
+            // layout_* attributes are applied to this row.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_spic_news, parent, false);
             SingleSpicHolder holder = new SingleSpicHolder(view);
             return holder;
         } else if (viewType == TYPE_3) {
