@@ -43,14 +43,16 @@ public class NewsPhotoViewActivityAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String url = imageUrls.get(position);
-        if (!url.contains("http://")) {
+        if (!url.contains("http://") && !url.contains("https://")) {
             url = String.format("http://res.sports-assets.example/%s", url);
         }
         try {
-            // The whole URL is percent-encoded, then ':' and '/' are put back so the scheme and
-            // path stay intact. Other characters such as spaces become escapes, for example "a
-            // b.jpg" becomes "a+b.jpg".
-            url = URLEncoder.encode(url, "UTF-8").replace("%3A", ":").replace("%2F", "/");
+            // The whole URL is percent-encoded, then ':', '/', '?', '=', '&' and '%' are put back so
+            // the scheme, path, query and existing escapes stay intact. Other characters such as
+            // spaces become escapes, for example "a b.jpg" becomes "a%20b.jpg".
+            url = URLEncoder.encode(url, "UTF-8").replace("+", "%20").replace("%3A", ":")
+                    .replace("%2F", "/").replace("%3F", "?").replace("%3D", "=")
+                    .replace("%26", "&").replace("%25", "%");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
