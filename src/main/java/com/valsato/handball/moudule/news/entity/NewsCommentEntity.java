@@ -3,6 +3,7 @@ package com.valsato.handball.moudule.news.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,8 +102,8 @@ public class NewsCommentEntity implements Parcelable {
         // writeTypedList stores no class names, so createTypedArrayList with CommentBean.CREATOR
         // has to read it back; the two calls must be changed together.
         dest.writeTypedList(this.comments);
-        // writeList writes each element with writeValue, and UserSharesBean does not implement
-        // Parcelable, so a non-empty list here cannot be written.
+        // writeList writes each element with writeValue, and UserSharesBean is Serializable, so
+        // its elements are written as serialized objects.
         dest.writeList(this.userShares);
         dest.writeInt(this.commentNumber);
         dest.writeInt(this.commentAllNumber);
@@ -140,9 +141,9 @@ public class NewsCommentEntity implements Parcelable {
     };
 
     /**
-     * Only a user's picture and id; it has no Parcel support, unlike the other nested bean.
+     * Only a user's picture and id; it goes into a Parcel as a Serializable, unlike the other nested bean.
      */
-    public static class UserSharesBean{
+    public static class UserSharesBean implements Serializable {
         private String userPic;
         private int userid;
 
