@@ -362,6 +362,8 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
                         intent.putExtra("shareTemplate", bean.getShareTemplate());
                         intent.putExtra("newTitle", bean.getNewTitle());
                         intent.putExtra("newId", bean.getNewsId());
+                    } else {
+                        return;
                     }
                     startActivity(intent);
                 } else if (mcarousel_list.get(position).getComefrom() == 1) {
@@ -410,7 +412,9 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
             });
         }
         noticeEntityList.clear();
-        noticeEntityList.addAll(entity.getAnnouncement());
+        if (entity.getAnnouncement() != null) {
+            noticeEntityList.addAll(entity.getAnnouncement());
+        }
         if (noticeEntityList == null || noticeEntityList.isEmpty()) {
             lin_home_notice.setVisibility(View.GONE);//沒有數據
         } else {
@@ -443,8 +447,11 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
     @Override
     public void getNewsListSuccess(ResponseBean response) {
         LodDialogClass.showCustomCircleProgressDialog(mContext);
-        LOG.d("同步新闻数据=====" + response.pullData().toString());
+        LOG.d("同步新闻数据=====" + response.pullData());
         newsBeanList = (List<NewsBean>) response.pullData();
+        if (newsBeanList == null) {
+            newsBeanList = new ArrayList<>();
+        }
         if (mCurrNum == 1) {
             mTotalList.clear();
             if (currentPosition == 0) {
