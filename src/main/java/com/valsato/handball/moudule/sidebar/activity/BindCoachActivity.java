@@ -287,6 +287,9 @@ public class BindCoachActivity extends BaseAdaptationActivity implements BaseApi
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), data.getMsg());
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -294,6 +297,9 @@ public class BindCoachActivity extends BaseAdaptationActivity implements BaseApi
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
