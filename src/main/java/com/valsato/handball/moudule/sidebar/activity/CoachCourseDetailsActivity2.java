@@ -221,9 +221,10 @@ public class CoachCourseDetailsActivity2 extends BaseEmptyActivity implements Co
     @Override
     public void applyScoreSuccess(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
-        // The checked days are handed to the calendar as checked. mDataCheck still holds the same
-        // entries afterwards.
+        // The checked days are handed to the calendar as checked. mDataCheck starts empty
+        // afterwards.
         customCalendar.addHasCheckDays(mDataCheck);
+        mDataCheck = new ArrayList<>();
     }
 
     @Override
