@@ -166,6 +166,9 @@ public class CoachDetailsActivity extends BaseAdaptationActivity implements Base
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
     }
 
@@ -173,6 +176,9 @@ public class CoachDetailsActivity extends BaseAdaptationActivity implements Base
     public void onNetError() {
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
     }
 
