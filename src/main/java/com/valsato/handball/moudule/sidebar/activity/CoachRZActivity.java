@@ -308,6 +308,9 @@ public class CoachRZActivity extends BaseAdaptationActivity implements BaseApiVe
                 new UpLoadFileManager.QiNiuUpLoadInterface() {
                     @Override
                     public void toGetUrl(String url, String key, String statusText) {
+                        if (mHandlerImages == null) {
+                            return;
+                        }
                         switch (position) {
                             case 0:
                                 userImageUrl = url;
@@ -330,7 +333,9 @@ public class CoachRZActivity extends BaseAdaptationActivity implements BaseApiVe
 
                     @Override
                     public void onError(String errorMsg) {
-                        mHandlerImages.sendEmptyMessage(-1);
+                        if (mHandlerImages != null) {
+                            mHandlerImages.sendEmptyMessage(-1);
+                        }
                     }
 
                     @Override
