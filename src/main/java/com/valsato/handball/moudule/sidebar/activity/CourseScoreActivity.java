@@ -149,8 +149,8 @@ public class CourseScoreActivity extends BaseAdaptationActivity implements BaseA
                     mRecyclerView.onRefreshComplete();
                     return;
                 }
-                // pageNum is bumped before the request and is not rolled back on error, so a
-                // failed page is skipped on the next pull-up.
+                // pageNum is bumped before the request and rolled back on error, so a failed
+                // page is asked for again on the next pull-up.
                 pageNum++;
                 //重新请求
                 queryCourse();
@@ -189,6 +189,9 @@ public class CourseScoreActivity extends BaseAdaptationActivity implements BaseA
         LodDialogClass.closeCustomCircleProgressDialog();
         mRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -196,6 +199,9 @@ public class CourseScoreActivity extends BaseAdaptationActivity implements BaseA
         LodDialogClass.closeCustomCircleProgressDialog();
         mRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @OnClick({R.id.v_activityCourseScore_submit, R.id.tv_activityCourseScore_submit})
