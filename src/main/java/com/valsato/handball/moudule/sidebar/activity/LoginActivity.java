@@ -168,6 +168,7 @@ public class LoginActivity extends BaseEmptyActivity implements BaseApiVersionCo
             }
         } catch (Exception e) {
             e.printStackTrace();
+            LodDialogClass.closeCustomCircleProgressDialog();
         }
     }
 
