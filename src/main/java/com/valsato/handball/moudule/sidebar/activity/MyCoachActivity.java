@@ -161,7 +161,7 @@ public class MyCoachActivity extends BaseAdaptationActivity implements BaseApiVe
                     mPullToRefresh.onRefreshComplete();
                     return;
                 }
-                // pageNum is not rolled back when the request fails, so a later pull-up skips the
+                // pageNum is rolled back when the request fails, so a later pull-up retries the
                 // failed page.
                 pageNum++;
                 searchCoach();
@@ -214,6 +214,7 @@ public class MyCoachActivity extends BaseAdaptationActivity implements BaseApiVe
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
+        if (pageNum > 1) pageNum--;
     }
 
     @Override
@@ -221,6 +222,7 @@ public class MyCoachActivity extends BaseAdaptationActivity implements BaseApiVe
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefresh.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) pageNum--;
     }
 
     @Override
