@@ -211,7 +211,8 @@ public class PlayerRZActivity extends BaseAdaptationActivity implements
 
     @Override
     public void onError(String msg) {
-
+        LodDialogClass.closeCustomCircleProgressDialog();
+        ToastUtils.showShort(BaseApplication.getInstance(), msg);
     }
 
     @Override
