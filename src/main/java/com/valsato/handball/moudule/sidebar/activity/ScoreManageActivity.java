@@ -66,6 +66,7 @@ public class ScoreManageActivity extends BaseAdaptationActivity implements Score
   private int pageNum = 1;
   private int pageSize = 10;
   private boolean isNoMore;
+  private boolean isLoadingMore;
   private static final int CODE_CALENDAR = 8221;
   private String mTime;
   private long mStartTimes;
@@ -190,9 +191,10 @@ public class ScoreManageActivity extends BaseAdaptationActivity implements Score
         if (isNoMore) {
           mRecyclerView.onRefreshComplete();
         } else {
-          // pageNum goes up before the reply arrives and is not rolled back in error. After a
-          // failed load, the next pull-up asks for the page after the lost one.
+          // pageNum goes up before the reply arrives and is rolled back in error, so the next
+          // pull-up asks for the failed page again.
           pageNum++;
+          isLoadingMore = true;
           queryStudent();
         }
       }
@@ -337,8 +339,8 @@ public class ScoreManageActivity extends BaseAdaptationActivity implements Score
     if (requestCode == CODE_CALENDAR) {
       mTime = data.getStringExtra("time");
       tvAcScoreManageTime.setText(mTime);
-      // Reloads for the chosen date. pageNum is not reset, so the reply is appended to the list
-      // unless pageNum is already 1.
+      // Reloads for the chosen date from page 1, so the reply replaces the list.
+      pageNum = 1;
       queryStudent();
     }
   }
@@ -346,6 +348,7 @@ public class ScoreManageActivity extends BaseAdaptationActivity implements Score
   @Override
   public void initStudentSuccess(ResponseBean o) {
     mRecyclerView.onRefreshComplete();
+    isLoadingMore = false;
     LodDialogClass.closeCustomCircleProgressDialog();
     // A null list ends here, but the pull and the spinner were already closed above.
     List<ScoreManageEntity> entity = (List<ScoreManageEntity>) o.pullData();
@@ -381,6 +384,10 @@ public class ScoreManageActivity extends BaseAdaptationActivity implements Score
   public void error(ResponseBean s) {
     LodDialogClass.closeCustomCircleProgressDialog();
     mRecyclerView.onRefreshComplete();
+    if (isLoadingMore && pageNum > 1) {
+      pageNum--;
+    }
+    isLoadingMore = false;
     ToastUtils.showShort(BaseApplication.getInstance(), s.getMsg());
   }
 }
