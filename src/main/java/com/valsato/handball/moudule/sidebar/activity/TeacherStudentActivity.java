@@ -67,8 +67,8 @@ public class TeacherStudentActivity extends BaseAdaptationActivity implements TS
     private List<ApplyManageEntity> mCheckData;
     private int mCourseId;
     /**
-     * 1-based page index. Pull-down resets it to 1 and pull-up adds one, but queryStudent always
-     * sends 0 as the second argument to initStudent.
+     * 1-based page index. Pull-down resets it to 1 and pull-up adds one, and queryStudent sends
+     * it as the second argument to initStudent.
      */
     private int pageNum = 1;
     /**
@@ -120,7 +120,7 @@ public class TeacherStudentActivity extends BaseAdaptationActivity implements TS
      */
     private void queryStudent() {
         LodDialogClass.closeCustomCircleProgressDialog();
-        mPresenter.initStudent(mCourseId, 0);
+        mPresenter.initStudent(mCourseId, pageNum);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface TSManageContract {
      * 默认必须有Model、View两个接口
      */
     interface Model {
-        void initStudent(int lessonId, int lessonplayerStatus,BaseCallBack callBack);
+        void initStudent(int lessonId, int pageNum,BaseCallBack callBack);
 
         void applyReject(String lessonplayerIdList, int lessonplayerStatus,int lessonId, BaseCallBack callBack);
     }
@@ -25,7 +25,7 @@ public interface TSManageContract {
 
     interface Presenter {
         //报名
-        void initStudent(int lessonId, int lessonplayerStatus);
+        void initStudent(int lessonId, int pageNum);
         //拒绝 通过 签到
        void applyReject(String lessonIdList,int lessonplayerStatus, int lessonId);
     }

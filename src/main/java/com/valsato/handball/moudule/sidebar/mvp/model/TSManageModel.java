@@ -16,12 +16,14 @@ public class TSManageModel implements TSManageContract.Model {
 
     //初始化报名  待处理额 通过的
     @Override
-    public void initStudent(int lessonId, int lessonplayerStatus,BaseCallBack callBack) {
+    public void initStudent(int lessonId, int pageNum,BaseCallBack callBack) {
         HttpBean.Builder builder = new HttpBean.Builder<ApplyManageEntity>();
         builder.setUrl("http://api.sports-platform.example/handball_training_api/lesson/getlessonplayers.do")
                 .setaClass(ApplyManageEntity.class)
                 .setResDataType(HttpBean.getResDatatypeBeanlist())
                 .addReqBody("lessonId", lessonId)
+                .addReqBody("pageNum", pageNum)
+                .addReqBody("pageSize", 20)
                 .addReqBody("type", 2);
         HttpExecutor.execute(builder.build(), callBack);
     }

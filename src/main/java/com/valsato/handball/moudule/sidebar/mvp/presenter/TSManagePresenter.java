@@ -21,8 +21,8 @@ public class TSManagePresenter implements TSManageContract.Presenter {
     }
 
     @Override
-    public void initStudent(int lessonId, int lessonplayerStatus) {
-        mModel.initStudent(lessonId, lessonplayerStatus, new BaseCallBack() {
+    public void initStudent(int lessonId, int pageNum) {
+        mModel.initStudent(lessonId, pageNum, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
