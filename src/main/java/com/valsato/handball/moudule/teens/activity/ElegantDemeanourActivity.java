@@ -147,6 +147,9 @@ public class ElegantDemeanourActivity extends BaseEmptyActivity implements BaseA
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         rvActivityElegantDemeanour.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
     }
 
@@ -154,6 +157,9 @@ public class ElegantDemeanourActivity extends BaseEmptyActivity implements BaseA
     public void onNetError() {
         LodDialogClass.closeCustomCircleProgressDialog();
         rvActivityElegantDemeanour.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
     }
 
