@@ -167,6 +167,9 @@ public class FastNewsActivity extends BaseEmptyActivity implements BaseApiVersio
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         rvActivityFastNews.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
     }
 
@@ -174,6 +177,9 @@ public class FastNewsActivity extends BaseEmptyActivity implements BaseApiVersio
     public void onNetError() {
         LodDialogClass.closeCustomCircleProgressDialog();
         rvActivityFastNews.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
     }
 
