@@ -128,8 +128,8 @@ public class TeensDetailsFragment extends BaseLazyFragment implements BaseApiVer
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // pageNum is bumped before the reply arrives and is not rolled back on error, so a
-                // failed load skips that page on the next pull.
+                // pageNum is bumped before the reply arrives and is rolled back on error, so a
+                // failed load is retried on the next pull.
                 pageNum++;
                 initTeensData();
             }
@@ -163,6 +163,8 @@ public class TeensDetailsFragment extends BaseLazyFragment implements BaseApiVer
 
     @Override
     public void onError(ResponseBean responseBean) {
+        if (pageNum > 1)
+            pageNum--;
         mPullToRefreshRecyclerView.onRefreshComplete();
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),responseBean.getMsg());
@@ -171,6 +173,8 @@ public class TeensDetailsFragment extends BaseLazyFragment implements BaseApiVer
 
     @Override
     public void onNetError() {
+        if (pageNum > 1)
+            pageNum--;
         mPullToRefreshRecyclerView.onRefreshComplete();
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),R.string.network_error);
