@@ -165,6 +165,7 @@ public class VideoFragment extends BaseFragment implements VideoClassifyContract
     @Override
     public void getTypeSuccess(ResponseBean mresponseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
+        rela_no_network_layout.setVisibility(View.GONE);
         // Clearing before reassigning matters only for the old list object, since the reference is
         // then replaced.
         mListVideo.clear();
