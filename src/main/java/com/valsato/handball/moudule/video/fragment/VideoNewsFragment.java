@@ -216,6 +216,9 @@ public class VideoNewsFragment extends BaseLazyFragment implements BaseQuickAdap
 
     @Override
     public void onErrorVideo(ResponseBean mresponseBean) {
+        if(pageNum>1){
+            pageNum = pageNum - 1;
+        }
         rvFragmentVideo.onRefreshComplete();
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),mresponseBean.getMsg());
@@ -223,6 +226,12 @@ public class VideoNewsFragment extends BaseLazyFragment implements BaseQuickAdap
 
     @Override
     public void onNetError() {
+        if(pageNum>1){
+            pageNum = pageNum - 1;
+        }
+        if(rvFragmentVideo!=null){
+            rvFragmentVideo.onRefreshComplete();
+        }
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),R.string.network_error);
     }
