@@ -54,6 +54,10 @@ public class DiscussActivity extends BaseEmptyActivity implements DiscussContrac
     private int deptid;
     private int pageNum = 1;
     /**
+     * Last page that was loaded into mData.
+     */
+    private int mLoadedPage = 1;
+    /**
      * Index in mData of the post whose like or delete request is out.
      */
     private int mPosition;
@@ -160,7 +164,7 @@ public class DiscussActivity extends BaseEmptyActivity implements DiscussContrac
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                pageNum++;
+                pageNum = mLoadedPage + 1;
                 initDiscuss();
             }
         });
@@ -179,6 +183,7 @@ public class DiscussActivity extends BaseEmptyActivity implements DiscussContrac
             mData.clear();
         }
         mData.addAll(discussions);
+        mLoadedPage = pageNum;
         mAdapter.notifyDataSetChanged();
         PullfreshIndicator.initIndicator(mPullToRefreshRecyclerView, discussions.size() < 10);
     }
