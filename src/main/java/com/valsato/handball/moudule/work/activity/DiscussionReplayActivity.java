@@ -318,8 +318,9 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
         // so the last click decides which item a reply updates.
         if(thumbComment){
             // The header count is adjusted by one locally, not re-read from the server.
-            // mPostComments.thumbState is not updated here, so the next click on the header
-            // follows its state from the last load.
+            // mPostComments.thumbState is updated here, so the next click on the header
+            // toggles the like back.
+            mPostComments.setThumbState(1);
             mThumbNum+=1;
             tvItemActivityDiscussionDetailsLikeNum.setText(mThumbNum+"");
             tvItemActivityDiscussionDetailsLikeNum.setTextColor(getResources().getColor(R.color.handBallColor));
@@ -339,6 +340,7 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
     public void cancelThumbSuccess(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         if(thumbComment){
+            mPostComments.setThumbState(0);
             mThumbNum-=1;
             tvItemActivityDiscussionDetailsLikeNum.setTextColor(getResources().getColor(R.color.color_999999));
             tvItemActivityDiscussionDetailsLikeNum.setText(mThumbNum+"");
