@@ -324,6 +324,9 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
                     initDownloadParams();
                 }
             }
+            if (downloadBinder != null && Permission.isPermissionGranted(this)) {
+                downloadBinder.startDownload(url, id, type);
+            }
 
         }
     }
@@ -385,8 +388,10 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
 
 
             // The download starts as soon as the binding is made, before the user touches any
-            // button and before the storage permission result is known.
-            downloadBinder.startDownload(url, id, type);
+            // button, once the storage permission has been granted.
+            if (Permission.isPermissionGranted(DownLoadActivity.this)) {
+                downloadBinder.startDownload(url, id, type);
+            }
 
 
 
