@@ -143,6 +143,9 @@ public class NoticeActivity extends BaseEmptyActivity implements NoticeContract.
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefreshRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), response.getMsg());
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -150,5 +153,8 @@ public class NoticeActivity extends BaseEmptyActivity implements NoticeContract.
         LodDialogClass.closeCustomCircleProgressDialog();
         mPullToRefreshRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 }
