@@ -577,7 +577,7 @@ public class PublishDiscussionActivity extends BaseEmptyActivity implements Publ
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The gallery result replaces the whole selection, because the current items were
             // passed in as preselected. linkType is taken from the first returned item. An empty
-            // result leaves linkType unchanged.
+            // result sets linkType to 0 and shows the add bar again.
             mDataSelect.clear();
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             mDataSelect.addAll(images);
@@ -589,6 +589,9 @@ public class PublishDiscussionActivity extends BaseEmptyActivity implements Publ
                 } else {
                     linkType = 1;
                 }
+            } else {
+                linkType = 0;
+                llActivityPublishDiscussionAddPicVideo.setVisibility(View.VISIBLE);
             }
         }
         judageType();
