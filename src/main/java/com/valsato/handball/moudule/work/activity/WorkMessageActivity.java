@@ -80,6 +80,7 @@ public class WorkMessageActivity extends BaseEmptyActivity {
                 flag = false;
                 PullfreshIndicator.initIndicator(recyWorkMessage, flag);
                 getMessageData();
+                LodDialogClass.closeCustomCircleProgressDialog();
             }
 
             @Override
@@ -89,6 +90,7 @@ public class WorkMessageActivity extends BaseEmptyActivity {
                 LodDialogClass.showCustomCircleProgressDialog(context);
                 PullfreshIndicator.initIndicator(recyWorkMessage, flag);
                 getMessageData();
+                LodDialogClass.closeCustomCircleProgressDialog();
             }
         });
 
