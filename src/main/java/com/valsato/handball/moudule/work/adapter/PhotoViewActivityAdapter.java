@@ -58,9 +58,14 @@ public class PhotoViewActivityAdapter extends PagerAdapter {
         try {
             //对URL进行编码
           urls =   URLEncoder.encode(urls, "UTF-8");
-            //将编码后的url的冒号和斜杠还原
+            //将编码后的url的冒号、斜杠、查询分隔符和百分号还原，空格改为%20
+            urls = urls.replace("+", "%20");
             urls = urls.replace("%3A", ":");
             urls = urls.replace("%2F", "/");
+            urls = urls.replace("%3F", "?");
+            urls = urls.replace("%3D", "=");
+            urls = urls.replace("%26", "&");
+            urls = urls.replace("%25", "%");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
