@@ -97,8 +97,7 @@ public class WorkFragment extends BaseLazyFragment implements BaseApiVersionCont
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WorkFragmentEntity workFragmentEntity = mData.get(position);
                 Intent intent = new Intent();
-                // Matches the module name text exactly. Any other name leaves the intent without a
-                // target class, and startActivity is still called.
+                // Matches the module name text exactly. Any other name opens nothing.
                 switch (workFragmentEntity.getOmName()){
                     case "通知":
                         intent.setClass(getContext(),NoticeActivity.class);
@@ -109,6 +108,8 @@ public class WorkFragment extends BaseLazyFragment implements BaseApiVersionCont
                     case "网盘":
                         intent.setClass(getContext(), NetDiscActivity.class);
                         break;
+                    default:
+                        return;
                 }
                 // The stored dept id must be a numeric string, or parseInt throws
                 // NumberFormatException.
