@@ -736,7 +736,9 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         }
         // A tap below the last row re-posts the current selectDay as a finished event.
         if (!mContains) {
-            setSelectedDay(selectDay, true);
+            if (selectType != SELECT_TYPE_SELECTION) {
+                setSelectedDay(selectDay, true);
+            }
             return;
         }
         //判断列：
@@ -754,7 +756,9 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         if (linIernum == 1) {//第一行
             if (x <= firstIndex) {//开始空位无需处理
                 Log.e(TAG, "点到开始空位了");
-                setSelectedDay(selectDay, true);
+                if (selectType != SELECT_TYPE_SELECTION) {
+                    setSelectedDay(selectDay, true);
+                }
             } else {
                 // A first-row day is the column minus the leading blanks. With firstIndex 3, a tap
                 // in column 5 is day 2.
@@ -763,7 +767,9 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         } else if (linIernum == linNum) {//最后一行
             if (x > lastLineNum) {//结尾空位不用处理
                 Log.e(TAG, "点到结尾空位了");
-                setSelectedDay(selectDay, true);
+                if (selectType != SELECT_TYPE_SELECTION) {
+                    setSelectedDay(selectDay, true);
+                }
             } else {
                 // Each later row adds 7 days after the first row. With firstLineNum 4, row 3,
                 // column 2 is 4 + 7 + 2 = 13.
@@ -892,7 +898,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public void addRenwu(List<CoachSelectDateBean> list) {
-        if (list != null && list.size() > 0) {
+        if (mList == null) {
             mList = new ArrayList<>();
         }
         mList.addAll(list);
@@ -971,18 +977,21 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void run() {
+        Canvas canvas = null;
         try {
             if (isCreated) {
                 //获得canvas对象
-                mCanvas = holder.lockCanvas();
-                //设置底层填充色
-                mCanvas.drawColor(Color.parseColor("#ffffff"));
+                canvas = holder.lockCanvas();
+                if (canvas != null) {
+                    //设置底层填充色
+                    canvas.drawColor(Color.parseColor("#ffffff"));
 
-                init(mCanvas);
+                    init(canvas);
+                }
             }
         } finally {
-            if (mCanvas != null) {
-                holder.unlockCanvasAndPost(mCanvas);
+            if (canvas != null) {
+                holder.unlockCanvasAndPost(canvas);
             }
         }
     }
