@@ -78,6 +78,8 @@ public class WheelChooseUtils {
         // The province lists are filled on a background thread and read only in onPostExecute, so
         // the picker is never built from half-filled lists unless the task is cancelled, in which
         // case onPostExecute does not run.
+        final List<String> provinces = new ArrayList<>();
+        final List<List<String>> cities = new ArrayList<>();
         mAsyncTask = new AsyncTask() {
 
             @Override
@@ -86,16 +88,16 @@ public class WheelChooseUtils {
                 CityDao cityDao = new CityDao(mActivity);
                 List<CityEntity> cityEntityList = cityDao.getAllShen();
                 List<CityEntity> cityEntityList2;
-                // options1Item is appended to and never cleared, so calling showAddressPickerView
-                // twice on one instance doubles the province entries.
+                // Each call fills its own lists, so repeated calls neither double the entries nor
+                // change the lists of a picker already shown.
                 for (CityEntity shi : cityEntityList) {
-                    options1Item.add(shi.getName());
+                    provinces.add(shi.getName());
                     if (isCancelled()) {
                         break;
                     }
                 }
-                // One inner list is added per province in the same order as options1Item, so index
-                // shi in options1Item matches index shi in options2Item.
+                // One inner list is added per province in the same order as provinces, so index
+                // shi in provinces matches index shi in cities.
                 for (int i = 0; i < cityEntityList.size(); i++) {
                     List<String> list = new ArrayList<>();
                     cityEntityList2 = cityDao.getAllShi(cityEntityList.get(i).getId());
@@ -107,7 +109,7 @@ public class WheelChooseUtils {
                         }
                     }
                     // The list is added even when the inner loop was cut short by cancellation.
-                    options2Item.add(list);
+                    cities.add(list);
                     if (isCancelled()) {
                         break;
                     }
@@ -124,8 +126,8 @@ public class WheelChooseUtils {
                     @Override
                     public void onOptionsSelect(int shi, int xian, int i2, View v) {
                         //返回的分别是三个级别的选中位置
-                        String s = options1Item.get(shi) + "  " + options2Item.get(shi).get(xian);
-                        mpickerText.setText(s, options1Item.get(shi), options2Item.get(shi).get(xian), null);
+                        String s = provinces.get(shi) + "  " + cities.get(shi).get(xian);
+                        mpickerText.setText(s, provinces.get(shi), cities.get(shi).get(xian), null);
                     }
                 })
                         .setDividerColor(mActivity.getResources().getColor(R.color.color_an))
@@ -161,7 +163,7 @@ public class WheelChooseUtils {
                         .build();
                 // Only two levels are supplied, so the third index passed to the select listener
                 // is not used.
-                pickerView.setPicker(options1Item, options2Item);
+                pickerView.setPicker(provinces, cities);
                 pickerView.show();
             }
 
@@ -185,8 +187,10 @@ public class WheelChooseUtils {
             @Override
             public void onOptionsSelect(int shi, int xian, int i2, View v) {
                 //返回的分别是三个级别的选中位置
-                String s = options1Item.get(shi) + "," + options2Item.get(shi).get(xian);
-                mpickerText.setText(s, options1Item.get(shi), options2Item.get(shi).get(xian), null);
+                String first = options1Item.get(shi);
+                String second = options2Item.isEmpty() ? null : options2Item.get(shi).get(xian);
+                String s = second == null ? first : first + "," + second;
+                mpickerText.setText(s, first, second, null);
             }
         })
                 .setDividerColor(mActivity.getResources().getColor(R.color.color_an))
@@ -218,18 +222,18 @@ public class WheelChooseUtils {
                 .build();
         // options1Item now refers to the caller's list, not a copy.
         options1Item = list1;
+        options2Item = new ArrayList<>();
 
         if (list1 != null && list2 != null) {
-            // options2Item is not cleared first, so repeat calls on one instance keep appending
-            // entries.
+            // options2Item is started afresh on each call, so it holds only this call's entries.
             for (int i = 0; i < list1.size(); i++) {
                 options2Item.add(list2);
             }
             pickerView.setPicker(list1, options2Item);
 
         } else if (list1 != null) {
-            // With list2 null the picker is single-level, but the select listener still reads
-            // options2Item, which fails at selection time if it has no entry for that index.
+            // With list2 null the picker is single-level and options2Item stays empty, so the
+            // select listener reports only the first level.
             pickerView.setPicker(options1Item);
         }
         // If list1 is null no data is set before show.
