@@ -18,7 +18,7 @@ import android.widget.TextView;
  * A scrolling view (the refreshable view) with a strip above it and one below. When the view is
  * scrolled to its top, dragging further down opens the top strip; let go far enough and the
  * strip stays open while the listener's pull-down (or onRefresh) call loads again. At the
- * bottom, dragging up does the same with the lower strip and the pull-up call, which loads the
+ * bottom, dragging up does the same with the lower strip and the pull-up (or onRefresh) call, which loads the
  * next page. The strip stays open until the screen calls onRefreshComplete. The mode says
  * which of the two pulls are allowed.
  * <p>
@@ -254,6 +254,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             }
         } else if (mOnRefreshListener2 != null) {
             mOnRefreshListener2.onPullUpToRefresh(this);
+        } else if (mOnRefreshListener != null) {
+            mOnRefreshListener.onRefresh(this);
         }
     }
 
