@@ -53,6 +53,7 @@ public class UpLoadFileManager {
 
             @Override
             public void onSuccess(File file) {
+                mQiNiuUpLoadInterface = mQiNiuUpLoadInterfacesss;
                 uploadFile(context, file);
             }
 
@@ -75,6 +76,7 @@ public class UpLoadFileManager {
 
                     @Override
                     public void onSuccess(File file) {
+                        mQiNiuUpLoadInterface = mQiNiuUpLoadInterfacesss;
                         uploadFile(context, file);
                     }
 
@@ -155,22 +157,23 @@ public class UpLoadFileManager {
             String fileNameWithoutExtension = fileWholName.substring(index);
             UploadManager uploadManager = new UploadManager(config);
             //创建上传数据
+            final QiNiuUpLoadInterface listener = mQiNiuUpLoadInterface;
             uploadManager.put(file, "handBallMp4/" + "android_" + UserPropertyUtils.getUid() + System.currentTimeMillis() + fileNameWithoutExtension, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 try {
                                     uploadImagUrl = (String) response.get("key");
-                                    if (mQiNiuUpLoadInterface != null) {
-                                        mQiNiuUpLoadInterface.toGetUrl(uploadImagUrl, (String) response.get("key"), response.getString("hash"));
+                                    if (listener != null) {
+                                        listener.toGetUrl(uploadImagUrl, (String) response.get("key"), response.getString("hash"));
                                     }
                                     Log.e("tag", "头像上传成功" + uploadImagUrl + response.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                if (mQiNiuUpLoadInterface != null) {
-                                    mQiNiuUpLoadInterface.onError(info.error);
+                                if (listener != null) {
+                                    listener.onError(info.error);
                                 }
                             }
                         }
@@ -179,8 +182,8 @@ public class UpLoadFileManager {
                             new UpProgressHandler() {
                                 public void progress(String key, double percent) {
                                     Log.e("tagpercent", percent + "");
-                                    if (mQiNiuUpLoadInterface != null) {
-                                        mQiNiuUpLoadInterface.filePercent(percent);
+                                    if (listener != null) {
+                                        listener.filePercent(percent);
                                     }
                                 }
                             }, new UpCancellationSignal() {
@@ -261,22 +264,23 @@ public class UpLoadFileManager {
             }
             UploadManager uploadManager = new UploadManager(config);
             //创建上传数据
+            final QiNiuUpLoadInterface listener = mQiNiuUpLoadInterface;
             uploadManager.put(file, "HandBallPic/" + "android_" + UserPropertyUtils.getUid(context) + System.currentTimeMillis() + fileNameWithoutExtension, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 try {
                                     uploadImagUrl = (String) response.get("key");
-                                    if (mQiNiuUpLoadInterface != null) {
-                                        mQiNiuUpLoadInterface.toGetUrl(uploadImagUrl, (String) response.get("key"), response.getString("hash"));
+                                    if (listener != null) {
+                                        listener.toGetUrl(uploadImagUrl, (String) response.get("key"), response.getString("hash"));
                                     }
                                     Log.e("tag", "头像上传成功" + uploadImagUrl + response.toString());
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             } else {
-                                if (mQiNiuUpLoadInterface != null) {
-                                    mQiNiuUpLoadInterface.onError(info.error);
+                                if (listener != null) {
+                                    listener.onError(info.error);
                                 }
                             }
                         }
@@ -285,8 +289,8 @@ public class UpLoadFileManager {
                             new UpProgressHandler() {
                                 public void progress(String key, double percent) {
                                     Log.e("tagpercent", percent + "");
-                                    if (mQiNiuUpLoadInterface != null) {
-                                        mQiNiuUpLoadInterface.filePercent(percent);
+                                    if (listener != null) {
+                                        listener.filePercent(percent);
                                     }
                                 }
                             }, new UpCancellationSignal() {
