@@ -71,7 +71,7 @@ public class PPWPermissions {
             if (requestCode != REQUEST_CODE || callback == null) {
                 return;
             }
-            boolean denied = false;
+            boolean denied = permissions.length == 0 || grantResults.length == 0;
             boolean forGood = false;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
