@@ -180,6 +180,9 @@ public class NationalNewsFragment extends BaseLazyFragment implements BaseApiVer
         rvFragmentNationalNews.onRefreshComplete();
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), bean.getMsg());
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**
@@ -190,6 +193,9 @@ public class NationalNewsFragment extends BaseLazyFragment implements BaseApiVer
         rvFragmentNationalNews.onRefreshComplete();
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     /**

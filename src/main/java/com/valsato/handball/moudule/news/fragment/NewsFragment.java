@@ -486,6 +486,9 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
     public void getNewsListError(ResponseBean baseResultEntity) {
         LodDialogClass.closeCustomCircleProgressDialog();
         newsFragmentListview.onRefreshComplete();
+        if (mCurrNum > 1) {
+            mCurrNum--;
+        }
     }
 
     @Subscribe()

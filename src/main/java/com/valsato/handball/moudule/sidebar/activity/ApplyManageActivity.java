@@ -76,6 +76,10 @@ public class ApplyManageActivity extends BaseAdaptationActivity implements Apply
     //处理确认信息弹窗
     private CommonDialog mDialog;
     private int pageNum = 1;
+    /**
+     * Last page that was loaded into mData.
+     */
+    private int mLoadedPage = 1;
     private int pageSize = 20;
     /**
      * Set once a page returns fewer than pageSize rows; the pull-up handler then stops paging.
@@ -188,7 +192,7 @@ public class ApplyManageActivity extends BaseAdaptationActivity implements Apply
                     mRecyclerView.onRefreshComplete();
                     return;
                 }
-                pageNum++;
+                pageNum = mLoadedPage + 1;
                 queryStudent();
             }
         });
@@ -345,6 +349,7 @@ public class ApplyManageActivity extends BaseAdaptationActivity implements Apply
         //设置刷新控制器
         PullfreshIndicator.initIndicator(mRecyclerView, isNoMore);
         mData.addAll(subTab);
+        mLoadedPage = pageNum;
         mAdapter.notifyDataSetChanged();
     }
 

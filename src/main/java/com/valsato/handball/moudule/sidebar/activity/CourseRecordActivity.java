@@ -140,12 +140,18 @@ public class CourseRecordActivity extends BaseAdaptationActivity implements Base
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     public void onNetError() {
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

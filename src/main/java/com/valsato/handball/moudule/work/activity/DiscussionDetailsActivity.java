@@ -102,6 +102,10 @@ public class DiscussionDetailsActivity extends BaseEmptyActivity implements Disc
     private int postId;
 
     private int pageNum = 1;
+    /**
+     * Last page that was loaded into mData.
+     */
+    private int mLoadedPage = 1;
     private boolean isLikeDiscussion;
     private int mThumbNum;
     /**
@@ -187,7 +191,7 @@ public class DiscussionDetailsActivity extends BaseEmptyActivity implements Disc
         mFootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pageNum++;
+                pageNum = mLoadedPage + 1;
                 initDiscussComment();
             }
         });
@@ -255,7 +259,7 @@ public class DiscussionDetailsActivity extends BaseEmptyActivity implements Disc
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                pageNum++;
+                pageNum = mLoadedPage + 1;
                 initDiscussComment();
             }
         });
@@ -415,6 +419,7 @@ public class DiscussionDetailsActivity extends BaseEmptyActivity implements Disc
             mData.clear();
         }
         mData.addAll(mDiscussionData);
+        mLoadedPage = pageNum;
         // A page shorter than 10 items is taken to be the last page, so the load-more footer is
         // removed. It is re-added when a full page comes back, for example after a refresh.
         if (mDiscussionData.size() < 10) {
@@ -573,7 +578,7 @@ public class DiscussionDetailsActivity extends BaseEmptyActivity implements Disc
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         // The pull-to-refresh spinner is ended on failure too. Otherwise it would keep spinning.
-        // pageNum is not rolled back, so the next pull-up skips past the page that failed.
+        // The next pull-up follows the last page loaded, so a page that failed is asked for again.
         mPullToRefreshRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
     }

@@ -65,6 +65,10 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
     @BindView(R.id.view_activityDiscussionReply)
     View viewActivityDiscussionReply;
     private int pageNum = 1;
+    /**
+     * Last page that was loaded into mData.
+     */
+    private int mLoadedPage = 1;
     private DiscussionReplyAdapter mAdapter;
     private List<DiscussionReplyEntity> mData;
     private DiscussReplyPresenter mPresenter;
@@ -191,9 +195,9 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // pageNum is advanced before the request and is not rolled back in onError, so a
-                // failed load-more leaves that page number skipped.
-                pageNum++;
+                // The next page follows the last page loaded, so a failed load-more is asked for
+                // again.
+                pageNum = mLoadedPage + 1;
                 initReplyData();
             }
         });
@@ -252,6 +256,7 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
         if (postReplys.size() > 0) {
             mData.addAll(postReplys);
         }
+        mLoadedPage = pageNum;
         mAdapter.notifyDataSetChanged();
     }
 

@@ -123,8 +123,8 @@ public class NetDiscFragment extends BaseLazyFragment implements BaseApiVersionC
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // pageNum is advanced before the response arrives and is not rolled back on error,
-                // so a failed load-more skips that page on the next pull.
+                // pageNum is advanced before the response arrives and rolled back on error, so a
+                // failed load-more is asked for again on the next pull.
                 pageNum++;
                 initNetDiscData();
             }
@@ -152,6 +152,9 @@ public class NetDiscFragment extends BaseLazyFragment implements BaseApiVersionC
         ToastUtils.showShort(BaseApplication.getInstance(),bean.getMsg());
         // Ends the refresh so the list can be pulled again after a failed request.
         mPullToRefreshRecyclerView.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -159,6 +162,9 @@ public class NetDiscFragment extends BaseLazyFragment implements BaseApiVersionC
         LodDialogClass.closeCustomCircleProgressDialog();
         ToastUtils.showShort(BaseApplication.getInstance(),R.string.network_error);
         mPullToRefreshRecyclerView.onRefreshComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
