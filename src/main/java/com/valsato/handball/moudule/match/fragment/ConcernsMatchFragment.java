@@ -297,6 +297,7 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
     public void onEventMainThread(EventBusOrderCompetition eventBusOrderCompetition) {
         // Clears the list, then reloads from page 1.
         mTotalList.clear();
+        competitionDataAdapter.notifyDataSetChanged();
         mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
     }
@@ -305,6 +306,7 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
     @Subscribe
     public void onEventMainThread(EventBusOtherCompetition eventBusOtherCompetition) {
         mTotalList.clear();
+        competitionDataAdapter.notifyDataSetChanged();
         mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
 
@@ -455,6 +457,7 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
             }
             // The list is cleared first because the response replaces it only when mCurrNum is 1.
             mTotalList.clear();
+            competitionDataAdapter.notifyDataSetChanged();
             mCurrNum = 1;
             connerMatchPresenter.getFollowTeamFightList(pageSize, 1);
         }
