@@ -157,6 +157,11 @@ public class MatchLiveTest {
         live.findViewById(R.id.tv_layout_mediaPlayerNotStart_withoutWifi).performClick();
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, visibility(live, R.id.layout_activityMatchLive_notStartOrWifi));
+
+        // opened off Wi-Fi, the stream waits for the user's go-ahead
+        MatchLiveActivity offWifi = open(1016);
+        assertEquals(View.VISIBLE, visibility(offWifi, R.id.gp_layout_mediaPlayerNotStart_noWifi));
+        assertFalse(((PLVideoView) offWifi.findViewById(R.id.pv_activityMatchLive)).isPlaying());
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
+import stubserver.ApiServer;
+import stubserver.Fail;
 
 /** The announcement list (HomeAnnounceActivity) and an announcement's page, 12 announcements served. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,15 @@ public class AnnouncementTest {
         PullToRefreshRecyclerView ptr = list.findViewById(R.id.recy_home_notice);
         final RecyclerView.Adapter<?> rows = ptr.getRefreshableView().getAdapter();
         Wait.until(() -> rows.getItemCount() == 10);
+        // a next page that fails is asked for again on the next pull
+        String path = "/handball_api/announcement/getAnnouncementList.do";
+        ApiServer.Route served = api.server().route(path);
+        api.server().route(path, req -> {
+            throw new Fail("服务器繁忙");
+        });
+        NewsTestSupport.pull(ptr, true);
+        Wait.until(() -> ptr.getScrollY() == 0);
+        api.server().route(path, served);
         NewsTestSupport.pull(ptr, true);
         Wait.until(() -> rows.getItemCount() == 12 && ptr.getScrollY() == 0);
 

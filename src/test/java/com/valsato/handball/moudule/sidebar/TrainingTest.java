@@ -279,6 +279,8 @@ public class TrainingTest {
         previousMonth(days);
         tapDay(days, 1);
         tapDay(days, 2);
+        // a tap below the last row leaves the choice as it is
+        tapDay(days, 49);
         assertEquals(2, days.getDateList().size());
         click(apply);
         Wait.until(() -> days.getDateList().isEmpty());
