@@ -286,12 +286,19 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
 
     @Override
     public void getFollowTeamFightListError(ResponseBean data) {
+        if (mCurrNum > 1) {
+            mCurrNum = mCurrNum - 1;
+        }
+        LodDialogClass.closeCustomCircleProgressDialog();
+        PullfreshIndicator.initIndicator(lvCompetitionData, flag);
     }
 
     @Subscribe
     public void onEventMainThread(EventBusOrderCompetition eventBusOrderCompetition) {
-        // Clears the list, then reloads at the current page number.
+        // Clears the list, then reloads from page 1.
         mTotalList.clear();
+        competitionDataAdapter.notifyDataSetChanged();
+        mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
     }
 
@@ -299,6 +306,8 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
     @Subscribe
     public void onEventMainThread(EventBusOtherCompetition eventBusOtherCompetition) {
         mTotalList.clear();
+        competitionDataAdapter.notifyDataSetChanged();
+        mCurrNum = 1;
         connerMatchPresenter.getFollowTeamFightList(pageSize, mCurrNum);
 
     }
@@ -448,6 +457,8 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
             }
             // The list is cleared first because the response replaces it only when mCurrNum is 1.
             mTotalList.clear();
+            competitionDataAdapter.notifyDataSetChanged();
+            mCurrNum = 1;
             connerMatchPresenter.getFollowTeamFightList(pageSize, 1);
         }
     }

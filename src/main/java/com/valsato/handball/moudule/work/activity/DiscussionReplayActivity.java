@@ -65,6 +65,10 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
     @BindView(R.id.view_activityDiscussionReply)
     View viewActivityDiscussionReply;
     private int pageNum = 1;
+    /**
+     * Last page that was loaded into mData.
+     */
+    private int mLoadedPage = 1;
     private DiscussionReplyAdapter mAdapter;
     private List<DiscussionReplyEntity> mData;
     private DiscussReplyPresenter mPresenter;
@@ -191,9 +195,9 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // pageNum is advanced before the request and is not rolled back in onError, so a
-                // failed load-more leaves that page number skipped.
-                pageNum++;
+                // The next page follows the last page loaded, so a failed load-more is asked for
+                // again.
+                pageNum = mLoadedPage + 1;
                 initReplyData();
             }
         });
@@ -252,6 +256,7 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
         if (postReplys.size() > 0) {
             mData.addAll(postReplys);
         }
+        mLoadedPage = pageNum;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -318,8 +323,9 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
         // so the last click decides which item a reply updates.
         if(thumbComment){
             // The header count is adjusted by one locally, not re-read from the server.
-            // mPostComments.thumbState is not updated here, so the next click on the header
-            // follows its state from the last load.
+            // mPostComments.thumbState is updated here, so the next click on the header
+            // toggles the like back.
+            mPostComments.setThumbState(1);
             mThumbNum+=1;
             tvItemActivityDiscussionDetailsLikeNum.setText(mThumbNum+"");
             tvItemActivityDiscussionDetailsLikeNum.setTextColor(getResources().getColor(R.color.handBallColor));
@@ -339,6 +345,7 @@ public class DiscussionReplayActivity extends BaseEmptyActivity implements Discu
     public void cancelThumbSuccess(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
         if(thumbComment){
+            mPostComments.setThumbState(0);
             mThumbNum-=1;
             tvItemActivityDiscussionDetailsLikeNum.setTextColor(getResources().getColor(R.color.color_999999));
             tvItemActivityDiscussionDetailsLikeNum.setText(mThumbNum+"");
