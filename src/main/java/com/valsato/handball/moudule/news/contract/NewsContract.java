@@ -14,11 +14,11 @@ public interface NewsContract {
          * pageIndex and pageSize control paging, and type selects which news list is loaded. Both
          * are passed through unchanged to the request.
          */
-        void getNewsList(int pageIndex, int pageSize, int type, BaseCallBack callBack);
+        void getNewsList(int pageSize, int pageNum, int ncid, BaseCallBack callBack);
     }
     interface Presenter{
         void getHomeData();
-        void getNewsList(int pageIndex, int pageSize, int type);
+        void getNewsList(int pageSize, int pageNum, int ncid);
     }
     interface View{
         void getHomeDataSuccess(ResponseBean data);

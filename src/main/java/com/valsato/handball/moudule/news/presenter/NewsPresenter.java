@@ -21,10 +21,10 @@ public class NewsPresenter implements NewsContract.Presenter{
 
 
     @Override
-    public void getNewsList(int type, int pageNum, int pageSize) {
-        // The type, page number and page size are passed through unchanged; paging state lives in
-        // the caller.
-        model.getNewsList(type, pageNum, pageSize, new BaseCallBack() {
+    public void getNewsList(int pageSize, int pageNum, int ncid) {
+        // The page size, page number and channel id are passed through unchanged; paging state
+        // lives in the caller.
+        model.getNewsList(pageSize, pageNum, ncid, new BaseCallBack() {
             @Override
             public void onSuccess(ResponseBean responseBean) {
                 view.getNewsListSuccess(responseBean);
