@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Part of the local stand-in for the app's backend: news: channels, the front page, news lists, galleries, announcements, news detail and comments (/handball_api/news/…, /handball_api/announcement/…).
- * Its routes are added in register (issue 8). Content comes from stubs/data/news/: channels.json
+ * Its routes are added in register. Content comes from stubs/data/news/: channels.json
  * (the channel tabs), news.json (every channel's news, each row with its channel's ncid, newest
  * first), home.json (the front page's banners, top news and hot matches) and announcements.json
  * (newest first). The pages banners and announcements link to, their pictures and attachments are

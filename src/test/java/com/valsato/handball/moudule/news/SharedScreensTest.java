@@ -54,7 +54,7 @@ import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
 
-/** The screens many modules open (issue 7): news detail with share, photo viewer, download. */
+/** The screens many modules open: news detail with share, photo viewer, download. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
 
