@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.valsato.handball.R;
-import com.valsato.handball.constants.NationalUrl1;
+import com.valsato.handball.constants.NationalURLs;
 import com.valsato.handball.moudule.main.activity.GuideActivity;
 import com.valsato.handball.moudule.teens.activity.TeensColleagueWebViewActivity;
 import com.valsato.handball.moudule.work.activity.CameraActivity;
@@ -133,9 +133,9 @@ public class WorkTest {
         row(list.getRefreshableView(), 0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(TeensColleagueWebViewActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(NationalUrl1.URL_NOTIFY, detail.getStringExtra("url"));
+        assertEquals(NationalURLs.URL_NOTIFY, detail.getStringExtra("url"));
         assertTrue(detail.getStringExtra("params").startsWith("&title=" + Uri.encode("冬训工作安排") + "&"));
-        activity.getAssets().open("handball-app-1.0/" + NationalUrl1.URL_NOTIFY).close();
+        activity.getAssets().open("handball-app-1.0/" + NationalURLs.URL_NOTIFY).close();
     }
 
     /** The storage SDK's OkHttp finds its trust manager only with conscrypt off. */

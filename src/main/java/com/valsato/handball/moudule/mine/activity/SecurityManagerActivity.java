@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.valsato.handball.R;
 import com.valsato.handball.base.BaseEmptyActivity;
-import com.valsato.handball.constants.NationalUrl1;
+import com.valsato.handball.constants.NationalURLs;
 import com.valsato.handball.event.ChatEvent;
 import com.valsato.handball.moudule.main.contract.LogoutContract;
 import com.valsato.handball.moudule.main.model.LogoutModel;
@@ -159,7 +159,7 @@ public class SecurityManagerActivity extends BaseEmptyActivity implements BaseAp
                     return;
                 }
                 LodDialogClass.showCustomCircleProgressDialog(SecurityManagerActivity.this);
-                mPresenter.initData(NationalUrl1.URL_CHANGE_PASSWORD, map, String.class, 207, "1.0");
+                mPresenter.initData(NationalURLs.URL_CHANGE_PASSWORD, map, String.class, 207, "1.0");
             }
         });
     }

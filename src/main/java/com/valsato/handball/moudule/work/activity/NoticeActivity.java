@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.valsato.handball.R;
 import com.valsato.handball.base.BaseEmptyActivity;
-import com.valsato.handball.constants.NationalUrl1;
+import com.valsato.handball.constants.NationalURLs;
 import com.valsato.handball.moudule.teens.activity.TeensColleagueWebViewActivity;
 import com.valsato.handball.moudule.work.adapter.NoticeActivityAdapter;
 import com.valsato.handball.moudule.work.entity.NoticeEntity;
@@ -87,7 +87,7 @@ public class NoticeActivity extends BaseEmptyActivity implements NoticeContract.
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 NoticeEntity notice = mData.get(position);
                 Intent intent = new Intent(context, TeensColleagueWebViewActivity.class);
-                intent.putExtra("url", NationalUrl1.URL_NOTIFY);
+                intent.putExtra("url", NationalURLs.URL_NOTIFY);
                 intent.putExtra("params", "&title=" + Uri.encode(notice.getTitle())
                         + "&publishTime=" + notice.getPublishTime()
                         + "&contents=" + Uri.encode(notice.getContents()));
