@@ -210,7 +210,7 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
                 // Calls startDownload again on every progress event, with id rather than the
                 // "handball" name used by the continue button.
                 downloadBinder.startDownload(url, id, type);
-                progressBar.setProgress((int) downloadProgressEvent.progress);
+                progressBar.setProgress(downloadProgressEvent.progress);
                 stateTv.setText("下载中...(" + DataCleanManager.getFormatSize(downloadProgressEvent.downloadSize * 20L) + "/" + DataCleanManager.getFormatSize(downloadProgressEvent.totalSize * 20L) + ")");
                 break;
             case 1:
