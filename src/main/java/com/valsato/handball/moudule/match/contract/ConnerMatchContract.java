@@ -15,10 +15,10 @@ public interface ConnerMatchContract {
     }
 
     interface Model {
-        void getFollowTeamFightList(int teamID, int pageSize, BaseCallBack baseCallBack);
+        void getFollowTeamFightList(int pageSize, int pageNumber, BaseCallBack baseCallBack);
     }
 
     interface Presenter {
-        void getFollowTeamFightList(int teamID, int pageSize);
+        void getFollowTeamFightList(int pageSize, int pageNum);
     }
 }

@@ -4,7 +4,7 @@ import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 /**
- * Contract for the hot match list; unlike the followed list, pageSize here is passed as a String.
+ * Contract for the hot match list; it is paged by a direction flag and a date cursor String.
  */
 public interface HotMatchContract {
     interface View {
@@ -14,10 +14,10 @@ public interface HotMatchContract {
     }
 
     interface Model {
-        void getHotTeamFightList(int gameId, String pageSize, BaseCallBack baseCallBack);
+        void getHotTeamFightList(int flag, String date, BaseCallBack baseCallBack);
     }
 
     interface Presenter {
-        void getHotTeamFightList(int gameId, String pageSize);
+        void getHotTeamFightList(int flag, String date);
     }
 }

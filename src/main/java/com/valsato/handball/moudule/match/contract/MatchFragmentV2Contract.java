@@ -4,7 +4,7 @@ import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 /**
- * Contract for the match screen: years load first, then matches for a chosen code; netError
+ * Contract for the match screen: years load first, then matches for a chosen year; netError
  * carries no response.
  */
 public interface MatchFragmentV2Contract {
@@ -21,12 +21,12 @@ public interface MatchFragmentV2Contract {
     interface Model {
         void getYear(BaseCallBack baseCallBack);
 
-        void getMatchList(int code, BaseCallBack baseCallBack);
+        void getMatchList(int year, BaseCallBack baseCallBack);
     }
 
     interface Presenter {
         void getYear();
 
-        void getMatchList(int code);
+        void getMatchList(int year);
     }
 }

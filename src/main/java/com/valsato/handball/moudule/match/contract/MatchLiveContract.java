@@ -4,8 +4,7 @@ import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 /**
- * Contract for a live match; the view callback for subscription receives the whole response
- * despite its parameter name.
+ * Contract for a live match; the view callback for subscription receives the whole response.
  */
 public interface MatchLiveContract {
     interface View {
@@ -13,23 +12,19 @@ public interface MatchLiveContract {
 
         void getTeamFightError(ResponseBean response);
 
-        void subscribeSuccess(ResponseBean id);
+        void subscribeSuccess(ResponseBean response);
     }
 
     interface Model {
 
-        void getTeamFight(int gameId, BaseCallBack baseCallBack);
+        void getTeamFight(int teamFightId, BaseCallBack baseCallBack);
 
-        void subscribeMatch(int gameId, BaseCallBack baseCallBack);
+        void subscribeMatch(int teamFightId, BaseCallBack baseCallBack);
     }
 
     interface Presenter {
-        void getTeamFight(int gameId);
+        void getTeamFight(int teamFightId);
 
-        /**
-         * The presenter takes teamId while the model method takes gameId; whatever is passed here
-         * is what the model receives.
-         */
-        void subscribeMatch(int teamId);
+        void subscribeMatch(int teamFightId);
     }
 }

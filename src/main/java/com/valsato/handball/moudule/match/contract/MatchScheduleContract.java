@@ -4,7 +4,8 @@ import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 /**
- * Contract for the schedule list, filtered by type, season and a String of class types.
+ * Contract for the schedule list of one game id, paged by a direction flag (1 earlier, 0 later)
+ * and a date cursor String.
  */
 public interface MatchScheduleContract {
     interface View {
@@ -14,10 +15,10 @@ public interface MatchScheduleContract {
     }
 
     interface Model {
-        void getTeamFightList(int type, int season, String classTypes, BaseCallBack baseCallBack);
+        void getTeamFightList(int gameId, int flag, String date, BaseCallBack baseCallBack);
     }
 
     interface Presenter {
-        void getTeamFightList(int type, int season, String classTypes);
+        void getTeamFightList(int gameId, int flag, String date);
     }
 }

@@ -20,9 +20,8 @@ public class ConnerMatchPresenter implements ConnerMatchContract.Presenter {
     }
 
     @Override
-    public void getFollowTeamFightList(int teamID, int pageSize) {
-        // The caller passes page size then page number; they go to the model in that order.
-        model.getFollowTeamFightList(teamID, pageSize, new BaseCallBack() {
+    public void getFollowTeamFightList(int pageSize, int pageNum) {
+        model.getFollowTeamFightList(pageSize, pageNum, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

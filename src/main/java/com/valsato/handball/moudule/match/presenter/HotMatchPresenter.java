@@ -20,9 +20,8 @@ public class HotMatchPresenter implements HotMatchContract.Presenter {
     }
 
     @Override
-    public void getHotTeamFightList(int gameId, String pageSize) {
-        // The direction flag and the date cursor go through unchanged.
-        model.getHotTeamFightList(gameId, pageSize, new BaseCallBack() {
+    public void getHotTeamFightList(int flag, String date) {
+        model.getHotTeamFightList(flag, date, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

@@ -45,8 +45,8 @@ public class MatchFragmentV2Presenter implements MatchFragmentV2Contract.Present
     }
 
     @Override
-    public void getMatchList(int code) {
-        model.getMatchList(code, new BaseCallBack() {
+    public void getMatchList(int year) {
+        model.getMatchList(year, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

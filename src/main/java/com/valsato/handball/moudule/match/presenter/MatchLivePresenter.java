@@ -20,8 +20,8 @@ public class MatchLivePresenter implements MatchLiveContract.Presenter {
     }
 
     @Override
-    public void getTeamFight(int gameId) {
-        model.getTeamFight(gameId, new BaseCallBack() {
+    public void getTeamFight(int teamFightId) {
+        model.getTeamFight(teamFightId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -45,8 +45,8 @@ public class MatchLivePresenter implements MatchLiveContract.Presenter {
     }
 
     @Override
-    public void subscribeMatch(int teamId) {
-        model.subscribeMatch(teamId, new BaseCallBack() {
+    public void subscribeMatch(int teamFightId) {
+        model.subscribeMatch(teamFightId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

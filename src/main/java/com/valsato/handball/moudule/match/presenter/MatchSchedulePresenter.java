@@ -20,9 +20,8 @@ public class MatchSchedulePresenter implements MatchScheduleContract.Presenter {
     }
 
     @Override
-    public void getTeamFightList(int type, int season, String classTypes) {
-        // The game id, the direction flag (1 earlier, 0 later) and the date go through unchanged.
-        model.getTeamFightList(type, season, classTypes, new BaseCallBack() {
+    public void getTeamFightList(int gameId, int flag, String date) {
+        model.getTeamFightList(gameId, flag, date, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

@@ -9,14 +9,14 @@ import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
  */
 public interface HomeAnnounceContract {
     interface Model{
-        void getAnnouncementList(int currpage, int pagesize, BaseCallBack callBack);
+        void getAnnouncementList(int pageSize, int pageNum, BaseCallBack callBack);
     }
     /**
-     * Takes the page number and page size only; the Presenter supplies its own callback to the
+     * Takes the page size and page number only; the Presenter supplies its own callback to the
      * Model.
      */
     interface Presenter{
-        void getAnnouncementList(int currpage, int pageSize);
+        void getAnnouncementList(int pageSize, int pageNum);
     }
     interface View{
         void getAnnouncementListSuccess(ResponseBean data);

@@ -11,8 +11,8 @@ public interface NewsContract {
     interface Model{
         void getHomeData(BaseCallBack callBack);
         /**
-         * pageIndex and pageSize control paging, and type selects which news list is loaded. Both
-         * are passed through unchanged to the request.
+         * pageSize and pageNum control paging, and ncid selects which news list is loaded. All
+         * three are passed through unchanged to the request.
          */
         void getNewsList(int pageSize, int pageNum, int ncid, BaseCallBack callBack);
     }

@@ -20,10 +20,10 @@ public class HomeAnnouncePresenter implements HomeAnnounceContract.Presenter{
     }
 
     @Override
-    public void getAnnouncementList(int pageNum, int pageSize) {
+    public void getAnnouncementList(int pageSize, int pageNum) {
         // Both onError and onErrorForOthers go to the same view error method, so the view cannot
         // tell the two failure kinds apart.
-        model.getAnnouncementList(pageNum, pageSize, new BaseCallBack() {
+        model.getAnnouncementList(pageSize, pageNum, new BaseCallBack() {
             @Override
             public void onSuccess(ResponseBean responseBean) {
                 view.getAnnouncementListSuccess(responseBean);

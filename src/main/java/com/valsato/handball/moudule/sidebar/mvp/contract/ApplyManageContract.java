@@ -27,6 +27,6 @@ public interface ApplyManageContract {
         //报名
          void initStudent(int lessonId, int lessonplayerStatus, int pageNum);
          //拒绝 通过 签到
-         void applyReject(String lessonIdList,int lessonplayerStatus, int lessonId);
+         void applyReject(String lessonplayerIdList,int lessonplayerStatus, int lessonId);
     }
 }

@@ -7,7 +7,7 @@ public interface ChangePhoneContract {
     interface Model {
         void sendMessageCode(String phone, String code, BaseCallBack callBack);
 
-        void changePhone(String phone, String newPhone, String code, String offical,BaseCallBack callBack);
+        void changePhone(String userId, String newPhone, String code, String offical,BaseCallBack callBack);
 
     }
 
@@ -21,6 +21,6 @@ public interface ChangePhoneContract {
 
     interface Presenter {
         void sendMessageCode(String phone, String code);
-        void changePhone( String phone, String newPhone, String code, String offical);
+        void changePhone( String userId, String newPhone, String code, String offical);
     }
 }

@@ -13,8 +13,8 @@ public interface CourseDetailsContract {
      */
     interface Model {
         void applyCourse(int lessonId, int playerId,BaseCallBack callBack);
-        void initStatus(int userId, int lessonId, String from,BaseCallBack callBack);
-        void applyScore(int userId,int lessonId, String from,BaseCallBack callBack);
+        void initStatus(int lessonId, int playerId, String applyTime,BaseCallBack callBack);
+        void applyScore(int lessonId,int playerId, String applyTime,BaseCallBack callBack);
     }
 
     interface View {
@@ -26,8 +26,8 @@ public interface CourseDetailsContract {
     }
 
     interface Presenter {
-        void applyCourse(int lessonId, int from);
-        void initStatus(int userId, int lessonId, String from);
-        void applyScore(int userId,int lessonId, String from);
+        void applyCourse(int lessonId, int playerId);
+        void initStatus(int lessonId, int playerId, String applyTime);
+        void applyScore(int lessonId,int playerId, String applyTime);
     }
 }

@@ -7,7 +7,7 @@ public interface ForgetPasswordContract {
     interface Model {
         void sendMessageCode(String phone, String code, BaseCallBack callBack);
 
-        void findPassword(String typeid, String enterPassword, String confirmPassword,String code, String phone, BaseCallBack callBack);
+        void findPassword(String phone, String enterPassword, String confirmPassword,String code, String typeid, BaseCallBack callBack);
 
     }
 
@@ -22,7 +22,7 @@ public interface ForgetPasswordContract {
 
     interface Presenter {
         void sendMessageCode(String phone, String code);
-        void findPassword( String typeid, String enterPassword, String confirmPassword,String code, String phone);
+        void findPassword( String phone, String enterPassword, String confirmPassword,String code, String typeid);
 
     }
 }

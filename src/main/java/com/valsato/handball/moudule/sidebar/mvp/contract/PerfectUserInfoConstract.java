@@ -20,7 +20,7 @@ import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 public interface PerfectUserInfoConstract {
 
     interface Model {
-        void registerThired(String id, String typeid, String headpic, String nickName, String phone, String code,BaseCallBack callBack);
+        void registerThired(String id, String typeid, String headpic, String nickName, String phone, String password,BaseCallBack callBack);
     }
 
     interface View {
@@ -30,6 +30,6 @@ public interface PerfectUserInfoConstract {
     }
 
     interface Presenter {
-        void registerThiredPresenter(String id, String typeid, String headpic, String nickName, String phone, String code);
+        void registerThiredPresenter(String id, String typeid, String headpic, String nickName, String phone, String password);
     }
 }

@@ -5,7 +5,7 @@ import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 public interface RegisterContract {
     interface Model {
-        void register(String phone, String code, String enterPassword, String confirmPassword, String type, BaseCallBack callBack);
+        void register(String phone, String code, String type, String enterPassword, String confirmPassword, BaseCallBack callBack);
         void sendMessageCode(String phone, String code, BaseCallBack callBack);
     }
 
@@ -19,7 +19,7 @@ public interface RegisterContract {
     }
 
     interface Presenter {
-        void register(String phone, String code, String enterPassword, String confirmPassword, String type);
+        void register(String phone, String code, String type, String enterPassword, String confirmPassword);
         void sendMessageCode(String phone, String code);
     }
 }

@@ -27,7 +27,7 @@ import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 public class PerfectUserInfoModel implements PerfectUserInfoConstract.Model {
 
     @Override
-    public void registerThired(String id, String typeid, String headpic, String nickName, String phone, String code, BaseCallBack callBack) {
+    public void registerThired(String id, String typeid, String headpic, String nickName, String phone, String password, BaseCallBack callBack) {
         HttpBean.Builder builder = new HttpBean.Builder<UserInfoEntity>();
         builder.setUrl("http://api.sports-platform.example/handball_api/login/userThridRegist.do")
                 .setaClass(UserInfoEntity.class)
@@ -36,7 +36,7 @@ public class PerfectUserInfoModel implements PerfectUserInfoConstract.Model {
                 .addReqBody("typeid", typeid)
                 .addReqBody("headpic", headpic)
                 .addReqBody("phone", phone)
-                .addReqBody("password", code)
+                .addReqBody("password", password)
                 //默认都是安卓的Type
                 .addReqBody("phoneType", "1")
                 .addReqBody("jiguangid", UserPropertyUtils.getUserJpushId())

@@ -44,8 +44,8 @@ public class ChangePhonePresenter implements ChangePhoneContract.Presenter {
     }
 
     @Override
-    public void changePhone(String phone, String newPhone, String code, String offical) {
-        mModel.changePhone(phone, newPhone, code, offical, new BaseCallBack() {
+    public void changePhone(String userId, String newPhone, String code, String offical) {
+        mModel.changePhone(userId, newPhone, code, offical, new BaseCallBack() {
             @Override
             public void onRequesting() {
             }

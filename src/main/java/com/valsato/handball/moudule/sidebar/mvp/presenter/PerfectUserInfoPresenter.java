@@ -6,8 +6,7 @@ import handball.huayu.com.coorlib.network.netbean.ResponseBean;
 import handball.huayu.com.coorlib.network.netinterface.BaseCallBack;
 
 /**
- * The third-party registration request for PerfectUserInfoActivity; code is the RSA-encrypted
- * password.
+ * The third-party registration request for PerfectUserInfoActivity; password is RSA-encrypted.
  */
 public class PerfectUserInfoPresenter implements PerfectUserInfoConstract.Presenter {
 
@@ -20,8 +19,8 @@ public class PerfectUserInfoPresenter implements PerfectUserInfoConstract.Presen
     }
 
     @Override
-    public void registerThiredPresenter(String id, String typeid, String headpic, String nickName, String phone, String code) {
-        mModel.registerThired(id, typeid, headpic, nickName, phone, code, new BaseCallBack() {
+    public void registerThiredPresenter(String id, String typeid, String headpic, String nickName, String phone, String password) {
+        mModel.registerThired(id, typeid, headpic, nickName, phone, password, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

@@ -26,8 +26,8 @@ public class DiscussPresenter implements DiscussContract.Presenter{
     }
 
     @Override
-    public void thumb(int discussionId, int userId) {
-        mModel.thumb(discussionId, userId, new BaseCallBack() {
+    public void thumb(int discussionId, int thumbType) {
+        mModel.thumb(discussionId, thumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -55,8 +55,8 @@ public class DiscussPresenter implements DiscussContract.Presenter{
     }
 
     @Override
-    public void cancelThumb(int discussionId, int userId) {
-        mModel.cancelThumb(discussionId, userId, new BaseCallBack() {
+    public void cancelThumb(int discussionId, int thumbType) {
+        mModel.cancelThumb(discussionId, thumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -105,11 +105,11 @@ public class DiscussPresenter implements DiscussContract.Presenter{
     }
 
     /**
-     * The typeid is passed through unchanged and never checked on this side.
+     * The deptId is passed through unchanged and never checked on this side.
      */
     @Override
-    public void initDiscuss(int typeid, int userId) {
-        mModel.initDiscuss(typeid, userId, new BaseCallBack() {
+    public void initDiscuss(int deptId, int pageNum) {
+        mModel.initDiscuss(deptId, pageNum, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

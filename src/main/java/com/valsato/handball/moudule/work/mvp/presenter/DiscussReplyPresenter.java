@@ -25,8 +25,8 @@ public class DiscussReplyPresenter implements DiscussReplyContract.Presenter{
         mView = view;
     }
     @Override
-    public void thumb(int id, int userId) {
-        mModel.thumb(id, userId, new BaseCallBack() {
+    public void thumb(int id, int thumbType) {
+        mModel.thumb(id, thumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -80,8 +80,8 @@ public class DiscussReplyPresenter implements DiscussReplyContract.Presenter{
     }
 
     @Override
-    public void cancelThumb(int id, int userId) {
-        mModel.cancelThumb(id, userId, new BaseCallBack() {
+    public void cancelThumb(int id, int thumbType) {
+        mModel.cancelThumb(id, thumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

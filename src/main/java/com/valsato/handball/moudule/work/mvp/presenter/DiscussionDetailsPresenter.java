@@ -25,8 +25,8 @@ public class DiscussionDetailsPresenter implements DiscussionDetailsContract.Pre
     }
 
     @Override
-    public void thumb(int discussId, int uId) {
-        mModel.thumb(discussId, uId, new BaseCallBack() {
+    public void thumb(int thumedId, int thumbType) {
+        mModel.thumb(thumedId, thumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -52,8 +52,8 @@ public class DiscussionDetailsPresenter implements DiscussionDetailsContract.Pre
     }
 
     @Override
-    public void cancelThumb(int discussId, int uId) {
-        mModel.cancelThumb(discussId, uId, new BaseCallBack() {
+    public void cancelThumb(int cancelId, int cancelThumbType) {
+        mModel.cancelThumb(cancelId, cancelThumbType, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -105,13 +105,9 @@ public class DiscussionDetailsPresenter implements DiscussionDetailsContract.Pre
         });
     }
 
-    /**
-     * The argument is named discussId, but it is the only id sent, so it identifies whatever this
-     * request deletes.
-     */
     @Override
-    public void deleteComment(int discussId) {
-        mModel.deleteComment(discussId, new BaseCallBack() {
+    public void deleteComment(int commentId) {
+        mModel.deleteComment(commentId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -140,8 +136,8 @@ public class DiscussionDetailsPresenter implements DiscussionDetailsContract.Pre
      * deleteReplySuccess.
      */
     @Override
-    public void deleteReply(int discussId) {
-        mModel.deleteReply(discussId, new BaseCallBack() {
+    public void deleteReply(int replyId) {
+        mModel.deleteReply(replyId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

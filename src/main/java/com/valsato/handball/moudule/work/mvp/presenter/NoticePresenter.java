@@ -24,8 +24,8 @@ public class NoticePresenter implements NoticeContract.Presenter{
     }
 
     @Override
-    public void initNoticeData(int uId, int page) {
-        mModel.initNoticeData(uId, page, new BaseCallBack() {
+    public void initNoticeData(int deptId, int pageNum) {
+        mModel.initNoticeData(deptId, pageNum, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -51,12 +51,12 @@ public class NoticePresenter implements NoticeContract.Presenter{
     }
 
     /**
-     * Clearing notices is keyed only by the user id; success reaches the view through
+     * Clearing notices is keyed only by the notice id; success reaches the view through
      * clearNoticeSuccess.
      */
     @Override
-    public void clearNotice(int uId) {
-        mModel.clearNotice(uId, new BaseCallBack() {
+    public void clearNotice(int noticeId) {
+        mModel.clearNotice(noticeId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 

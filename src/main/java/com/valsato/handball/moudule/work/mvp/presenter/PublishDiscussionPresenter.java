@@ -21,12 +21,12 @@ public class PublishDiscussionPresenter implements PublishDiscussionContract.Pre
     }
 
     /**
-     * All eight values go to the model in the order received and none are checked here; anno and
-     * extra are passed through as they are.
+     * All eight values go to the model in the order received and none are checked here; heightSize
+     * and videoUrl are passed through as they are.
      */
     @Override
-    public void publishDiscussion(String title, String remark, String content, int typeId, int userId, int categoryId, int anno, String extra) {
-        mModel.publishDiscussion(title, remark, content, typeId, userId, categoryId, anno, extra, new BaseCallBack() {
+    public void publishDiscussion(String title, String content, String picUrl, int deptId, int linkType, int widthSize, int heightSize, String videoUrl) {
+        mModel.publishDiscussion(title, content, picUrl, deptId, linkType, widthSize, heightSize, videoUrl, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -54,8 +54,8 @@ public class PublishDiscussionPresenter implements PublishDiscussionContract.Pre
      * say a comment was posted.
      */
     @Override
-    public void publishComment(String title, int typeid, String discussionTitle, int userId) {
-        mModel.publishComment(title, typeid, discussionTitle, userId, new BaseCallBack() {
+    public void publishComment(String comments, int commenterId, String commentPic, int postId) {
+        mModel.publishComment(comments, commenterId, commentPic, postId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
@@ -79,12 +79,12 @@ public class PublishDiscussionPresenter implements PublishDiscussionContract.Pre
     }
 
     /**
-     * The reply is sent with both the target user's id and name, plus the sender id; nothing here
-     * checks that the name and id agree.
+     * The reply is sent with the replying user's id, the reply body and picture, the comment id and
+     * the post id; nothing here checks them.
      */
     @Override
-    public void publishReply(int discussId, String toUserName, int fromUserId, String title, int toUserId) {
-        mModel.publishReply(discussId, toUserName, fromUserId, title, toUserId, new BaseCallBack() {
+    public void publishReply(int replyUserId, String replyBody, int commentId, String replyPic, int postId) {
+        mModel.publishReply(replyUserId, replyBody, commentId, replyPic, postId, new BaseCallBack() {
             @Override
             public void onRequesting() {
 
