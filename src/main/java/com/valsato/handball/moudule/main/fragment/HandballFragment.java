@@ -174,7 +174,7 @@ public class HandballFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getChatEvent(ChatEvent event) {
-        if (event.getChatType() == 2) {
+        if (event.getChatType() == ChatEvent.TYPE_CHAT_LOGIN_SUCCESS) {
             // Rebuilds all six pages with new instances and resets the selection to home.
             initData();
         }

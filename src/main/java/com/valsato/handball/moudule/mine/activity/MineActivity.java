@@ -173,11 +173,11 @@ public class MineActivity extends BaseEmptyActivity implements BaseApiVersionCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserInfo(ChatEvent event) {
-        // Chat type 6 reloads the displayed user info from local storage. Type 5 closes the
-        // screen. Other types are ignored.
-        if (event.getChatType() == 6) {
+        // TYPE_CHAT_UPDATE_USER_INFO reloads the displayed user info from local storage.
+        // TYPE_CHAT_LOGIN_OUT closes the screen. Other types are ignored.
+        if (event.getChatType() == ChatEvent.TYPE_CHAT_UPDATE_USER_INFO) {
             setUserInfoData();
-        } else if (event.getChatType() == 5) {
+        } else if (event.getChatType() == ChatEvent.TYPE_CHAT_LOGIN_OUT) {
             finish();
         }
     }

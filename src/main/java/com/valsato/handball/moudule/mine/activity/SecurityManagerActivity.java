@@ -192,7 +192,7 @@ public class SecurityManagerActivity extends BaseEmptyActivity implements BaseAp
         ChatUtils.loginOut();
         SharedPreferencesUtils.clear(this);
         ChatEvent chatEvent = new ChatEvent();
-        chatEvent.setChatType(5);
+        chatEvent.setChatType(ChatEvent.TYPE_CHAT_LOGIN_OUT);
         EventBus.getDefault().post(chatEvent);
         Intent intent = new Intent(this, LoginMainActivity.class);
         intent.putExtra("isExit", true);

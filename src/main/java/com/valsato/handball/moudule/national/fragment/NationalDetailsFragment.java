@@ -156,7 +156,7 @@ public class NationalDetailsFragment extends BaseLazyFragment implements BaseApi
         mPresenter = new BaseApiVersionPresenter(new BaseApiVersionModel(), this);
         // The divider is added on each initData call. If initData runs again on the same view, the
         // decorations stack.
-        rvFragmentNationalDetailsNews.addItemDecoration(new SimpleDividerItemDecoration(getContext(), 1));
+        rvFragmentNationalDetailsNews.addItemDecoration(new SimpleDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         mData = new ArrayList<>();
         mAdapter = new HomeRecommendNewsAdapter(getContext(), mData, new HomeRecommendNewsAdapter.OnItemNewsClickListener() {
             @Override

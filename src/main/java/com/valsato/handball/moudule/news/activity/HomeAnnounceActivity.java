@@ -137,9 +137,9 @@ public class HomeAnnounceActivity extends BaseEmptyActivity implements HomeAnnou
             } else {
                 flag = true;
             }
-            // A page shorter than 10 items is taken as the last one, so flag becomes true and more
-            // loading is marked as finished; the 10 matches pageSize.
-            if (noticeEntityList.size() < 10) {
+            // A page shorter than pageSize items is taken as the last one, so flag becomes true and
+            // more loading is marked as finished.
+            if (noticeEntityList.size() < pageSize) {
                 flag = true;
             }
         }

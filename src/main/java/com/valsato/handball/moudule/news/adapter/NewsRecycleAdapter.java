@@ -23,8 +23,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Multi-type news list adapter; view types 0–3 map to no-picture, single-picture, multi-picture
- * and advert layouts, and the same numbers must match what each NewsBean reports as its item type.
+ * Multi-type news list adapter; view types NewsBean.TYPE_1–TYPE_4 map to no-picture,
+ * single-picture, multi-picture and advert layouts, the same constants that
+ * NewsBean.getItemType() returns.
  */
 public class NewsRecycleAdapter extends BaseMultiItemQuickAdapter<NewsBean,BaseViewHolder> {
     /**
@@ -60,28 +61,28 @@ public class NewsRecycleAdapter extends BaseMultiItemQuickAdapter<NewsBean,BaseV
      */
     public NewsRecycleAdapter(@Nullable List<NewsBean> data) {
         super(data);
-        addItemType(0, R.layout.item_no_pic_news);
-        addItemType(1, R.layout.item_single_spic_news);
-        addItemType(2, R.layout.item_more_pic_news);
-        addItemType(3, R.layout.item_advertis_news);
+        addItemType(NewsBean.TYPE_1, R.layout.item_no_pic_news);
+        addItemType(NewsBean.TYPE_2, R.layout.item_single_spic_news);
+        addItemType(NewsBean.TYPE_3, R.layout.item_more_pic_news);
+        addItemType(NewsBean.TYPE_4, R.layout.item_advertis_news);
     }
 
     @Override
     protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Builds the typed holders that convert() checks with instanceof; any other view type goes
         // to the base class and its row is left unbound by convert().
-        if (viewType == 0){
+        if (viewType == NewsBean.TYPE_1){
             //为新闻设计ViewHolder
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_pic_news,parent,false);
             return new NoSpicHolder(view);
         }
-        else if (viewType == 1){
+        else if (viewType == NewsBean.TYPE_2){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_single_spic_news,parent,false);
             return new SingleSpicHolder(view);
-        }else if (viewType == 2){
+        }else if (viewType == NewsBean.TYPE_3){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_pic_news,parent,false);
             return new MorePicHolder(view);
-        }else if (viewType ==3){
+        }else if (viewType == NewsBean.TYPE_4){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_advertis_news,parent,false);
             return new AdvertisHolder(view);
         }

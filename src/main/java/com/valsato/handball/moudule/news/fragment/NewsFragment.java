@@ -469,7 +469,7 @@ public class NewsFragment extends BaseLazyFragment implements AdapterView.OnItem
             } else {
                 flag = true;
             }
-            if (newsBeanList.size() < 10) {
+            if (newsBeanList.size() < PageSize) {
                 flag = true;
             }
         }

@@ -171,9 +171,8 @@ public class CourseScoreActivity extends BaseAdaptationActivity implements BaseA
         if (data == null) {
             return;
         }
-        // The 10 duplicates pageSize; example: a page of 7 items sets mIsFull, a page of 10 does
-        // not, even if it was the last.
-        mIsFull = data.size() < 10;
+        // Example: a page of 7 items sets mIsFull, a page of 10 does not, even if it was the last.
+        mIsFull = data.size() < pageSize;
         PullfreshIndicator.initIndicator(mRecyclerView, mIsFull);
 
         // Page 1 replaces the list (first load or pull-down); later pages are appended.

@@ -160,7 +160,7 @@ public class LoginActivity extends BaseEmptyActivity implements BaseApiVersionCo
         try {
             if (TextUtils.isEmpty(entity.getToken())) {
                 ChatEvent chatEvent = new ChatEvent();
-                chatEvent.setChatType(2);
+                chatEvent.setChatType(ChatEvent.TYPE_CHAT_LOGIN_SUCCESS);
                 EventBus.getDefault().post(chatEvent);
             } else {
                 token = RSAUtils.decryByPrivateKey(entity.getToken().split(":")[0]);
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseEmptyActivity implements BaseApiVersionCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginChatStats(ChatEvent loginEvent) {
         LodDialogClass.closeCustomCircleProgressDialog();
-        if (loginEvent.getChatType() == 2) {
+        if (loginEvent.getChatType() == ChatEvent.TYPE_CHAT_LOGIN_SUCCESS) {
             ToastUtils.showShort(BaseApplication.getInstance(), R.string.login_success);
             startActivity(MainActivity.class);
             finish();

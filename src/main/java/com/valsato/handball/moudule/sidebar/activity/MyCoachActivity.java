@@ -199,10 +199,10 @@ public class MyCoachActivity extends BaseAdaptationActivity implements BaseApiVe
             mData.clear();
 
         }
-        // Fewer than 10 rows means the last page was reached, for example 7 rows gives isFull
-        // true. This literal must match PAGESIZE. A page of exactly 10 rows still allows one more
-        // pull-up, which may come back empty.
-        isFull = !(data.size() >= 10);
+        // Fewer than PAGESIZE rows means the last page was reached, for example 7 rows gives
+        // isFull true. A page of exactly 10 rows still allows one more pull-up, which may come
+        // back empty.
+        isFull = !(data.size() >= Integer.valueOf(PAGESIZE));
         PullfreshIndicator.initIndicator(mPullToRefresh, isFull);
         mData.addAll(data);
         mAdapter.notifyDataSetChanged();

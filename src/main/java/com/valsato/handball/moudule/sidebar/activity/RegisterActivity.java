@@ -288,9 +288,9 @@ public class RegisterActivity extends BaseEmptyActivity implements RegisterContr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginChat(ChatEvent event) {
         LodDialogClass.closeCustomCircleProgressDialog();
-        // Only chat type 2 leads on to the main screen; any ChatEvent still closes the progress
-        // dialog.
-        if (event.getChatType() == 2) {
+        // Only TYPE_CHAT_LOGIN_SUCCESS leads on to the main screen; any ChatEvent still closes the
+        // progress dialog.
+        if (event.getChatType() == ChatEvent.TYPE_CHAT_LOGIN_SUCCESS) {
             startActivity(MainActivity.class);
             finish();
         }

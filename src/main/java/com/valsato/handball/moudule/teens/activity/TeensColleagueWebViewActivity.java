@@ -46,7 +46,7 @@ public class TeensColleagueWebViewActivity extends BaseEmptyActivity {
     protected void initData() {
         // The path is url, then the base H5 parameters, then params, joined with no separator;
         // callers must supply params already starting with the right delimiter.
-        webviewClubDetails.loadUrl("file:///android_asset/handball-app-1.0/" + url + ConstantUtils.GetBASEParamsH5(context) + params);
+        webviewClubDetails.loadUrl(ConstantUtils.BASE_URL_H5 + url + ConstantUtils.GetBASEParamsH5(context) + params);
     }
 
     @Override

@@ -199,10 +199,10 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
         // Sizes from the event are multiplied by 20 before formatting, here and in the progress
         // text, so the displayed sizes depend on that factor matching the service's units.
         downSize = DataCleanManager.getFormatSize(downloadProgressEvent.downloadSize * 20L);
-        // States handled: 0 updates progress, 1 means finished and shows the open button, 2 means
-        // paused. Any other value is ignored.
+        // States handled: STATE_DOWNLOADING updates progress, STATE_FINISHED shows the open button,
+        // STATE_PAUSED means paused. Any other value is ignored.
         switch (downloadProgressEvent.getState()) {
-            case 0:
+            case DownloadProgressEvent.STATE_DOWNLOADING:
                 if (TextUtils.isEmpty(url)){
                     return;
                 }
@@ -213,7 +213,7 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
                 progressBar.setProgress(downloadProgressEvent.progress);
                 stateTv.setText("下载中...(" + DataCleanManager.getFormatSize(downloadProgressEvent.downloadSize * 20L) + "/" + DataCleanManager.getFormatSize(downloadProgressEvent.totalSize * 20L) + ")");
                 break;
-            case 1:
+            case DownloadProgressEvent.STATE_FINISHED:
                 openBtn.setVisibility(View.VISIBLE);
                 downloadContinnueTv.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class DownLoadActivity extends BaseEmptyActivity implements View.OnClickL
 
 
                 break;
-            case 2:
+            case DownloadProgressEvent.STATE_PAUSED:
                 downloadContinnueTv.setText("继续下载  ("+downSize+")");
                 downloadContinnueTv.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
