@@ -1,7 +1,6 @@
 package com.valsato.handball.moudule.match.adapter;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -64,8 +63,7 @@ public class MatchMatchMainAdapter extends BaseQuickAdapter<MatchMatchEntity, Ma
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, MatchScheduleActivity.class);
                 intent.putExtra("gameid", itemmlist.get(position).getGameID());
-                // The cast throws at click time unless GamesBean implements Parcelable.
-                intent.putExtra("match_report", (Parcelable) itemmlist.get(position));
+                intent.putExtra("match_report", itemmlist.get(position));
                 mContext.startActivity(intent);
             }
         });

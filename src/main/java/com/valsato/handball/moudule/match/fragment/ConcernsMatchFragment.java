@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -228,9 +227,8 @@ public class ConcernsMatchFragment extends BaseFragment implements ConnerMatchCo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, MatchLiveActivity.class);
-                // Position indexes mTotalList directly, and the cast throws ClassCastException
-                // unless the entity is Parcelable.
-                intent.putExtra("MatchBean", (Parcelable) mTotalList.get(position));
+                // Position indexes mTotalList directly.
+                intent.putExtra("MatchBean", mTotalList.get(position));
                 intent.putExtra("teamfightid", mTotalList.get(position).getTeamFightID());
                 startActivity(intent);
 

@@ -3,7 +3,6 @@ package com.valsato.handball.moudule.match.fragment;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -228,9 +227,8 @@ public class HotMatchFragment extends BaseFragment implements HotMatchContract.V
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, MatchLiveActivity.class);
-                // position indexes mTotalList directly. The entity must be Parcelable, or this
-                // cast throws ClassCastException.
-                intent.putExtra("MatchBean", (Parcelable) mTotalList.get(position));
+                // position indexes mTotalList directly.
+                intent.putExtra("MatchBean", mTotalList.get(position));
                 intent.putExtra("teamfightid", mTotalList.get(position).getTeamFightID());
                 startActivity(intent);
             }
