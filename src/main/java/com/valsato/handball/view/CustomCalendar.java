@@ -177,7 +177,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
     /**
      * 月
      */
-    private int isCurrentMonths;
+    private int monthOfYear;
     /**
      * 月份天数
      */
@@ -273,40 +273,40 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         holder.addCallback(this);
         TypedArray ta = mContext.obtainStyledAttributes(attrs, R.styleable.CustomCalendar, defStyleAttr, 0);
         //背景色
-        mBgMonth = ta.getColor(1, 0);
-        mBgWeek = ta.getColor(3, 0);
-        mBgDay = ta.getColor(0, 0);
-        mBgPre = ta.getColor(2, 0);
+        mBgMonth = ta.getColor(R.styleable.CustomCalendar_mBgMonth, 0);
+        mBgWeek = ta.getColor(R.styleable.CustomCalendar_mBgWeek, 0);
+        mBgDay = ta.getColor(R.styleable.CustomCalendar_mBgDay, 0);
+        mBgPre = ta.getColor(R.styleable.CustomCalendar_mBgPre, 0);
         //月份：左右箭头及间距
-        mMonthRowL = ta.getResourceId(8, R.mipmap.left_red_arrow);
-        mMonthRowR = ta.getResourceId(9, R.mipmap.right_red_arrow);
-        mMonthRowSpac = ta.getDimension(10, 20);
+        mMonthRowL = ta.getResourceId(R.styleable.CustomCalendar_mMonthRowL, R.mipmap.left_red_arrow);
+        mMonthRowR = ta.getResourceId(R.styleable.CustomCalendar_mMonthRowR, R.mipmap.right_red_arrow);
+        mMonthRowSpac = ta.getDimension(R.styleable.CustomCalendar_mMonthRowSpac, 20);
         //月份：月份--字体颜色与大小
-        mTextColorMonth = ta.getColor(18, Color.BLACK);
-        mTextSizeMonth = ta.getDimension(24, 100);
+        mTextColorMonth = ta.getColor(R.styleable.CustomCalendar_mTextColorMonth, Color.BLACK);
+        mTextSizeMonth = ta.getDimension(R.styleable.CustomCalendar_mTextSizeMonth, 100);
         //月份：月份--与周栏间距
-        mMonthSpac = ta.getDimension(11, 20);
+        mMonthSpac = ta.getDimension(R.styleable.CustomCalendar_mMonthSpac, 20);
         //周：字体颜色与大小
-        mTextColorWeek = ta.getColor(22, Color.BLACK);
-        mSelectWeekTextColor = ta.getColor(16, Color.BLACK);
-        mTextSizeWeek = ta.getDimension(26, 70);
+        mTextColorWeek = ta.getColor(R.styleable.CustomCalendar_mTextColorWeek, Color.BLACK);
+        mSelectWeekTextColor = ta.getColor(R.styleable.CustomCalendar_mSelectWeekTextColor, Color.BLACK);
+        mTextSizeWeek = ta.getDimension(R.styleable.CustomCalendar_mTextSizeWeek, 70);
         //日：字体颜色与大小
-        mTextColorDay = ta.getColor(17, Color.GRAY);
-        mTextSizeDay = ta.getDimension(23, 70);
+        mTextColorDay = ta.getColor(R.styleable.CustomCalendar_mTextColorDay, Color.GRAY);
+        mTextSizeDay = ta.getDimension(R.styleable.CustomCalendar_mTextSizeDay, 70);
         //日--预约时
-        mTextColorPreFinish = ta.getColor(19, Color.BLUE);
-        mTextColorPreUnFinish = ta.getColor(21, Color.BLUE);
-        mTextColorPreNull = ta.getColor(20, Color.BLUE);
+        mTextColorPreFinish = ta.getColor(R.styleable.CustomCalendar_mTextColorPreFinish, Color.BLUE);
+        mTextColorPreUnFinish = ta.getColor(R.styleable.CustomCalendar_mTextColorPreUnFinish, Color.BLUE);
+        mTextColorPreNull = ta.getColor(R.styleable.CustomCalendar_mTextColorPreNull, Color.BLUE);
         //日--预约时--字体大小
-        mTextSizePre = ta.getDimension(25, 40);
+        mTextSizePre = ta.getDimension(R.styleable.CustomCalendar_mTextSizePre, 40);
         //日--选中时--字体颜色
-        mSelectTextColor = ta.getColor(15, Color.YELLOW);
+        mSelectTextColor = ta.getColor(R.styleable.CustomCalendar_mSelectTextColor, Color.YELLOW);
         //当天--字体背景色
-        mCurrentBg = ta.getColor(4, Color.GRAY);
-        mSelectDefaultColor = ta.getColor(13, mContext.getResources().getColor(R.color.ksw_md_solid_checked_disable));
+        mCurrentBg = ta.getColor(R.styleable.CustomCalendar_mCurrentBg, Color.GRAY);
+        mSelectDefaultColor = ta.getColor(R.styleable.CustomCalendar_mSelectDefaultColor, mContext.getResources().getColor(R.color.ksw_md_solid_checked_disable));
         //当天--圆虚线间隔
         try{
-            int id = ta.getResourceId(5, R.array.customCalendar_currentDay_bg_DashPath);
+            int id = ta.getResourceId(R.styleable.CustomCalendar_mCurrentBgDashPath, R.array.customCalendar_currentDay_bg_DashPath);
             int[] arr = getResources().getIntArray(id);
             mCurrentBgDashPath = new float[arr.length];
             for (int i = 0; i < arr.length; i++) {
@@ -317,14 +317,14 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
             mCurrentBgDashPath = new float[]{2f, 3f, 2f, 3f};
         }
         //选中--字体背景色
-        mSelectBg = ta.getColor(12, Color.YELLOW);
+        mSelectBg = ta.getColor(R.styleable.CustomCalendar_mSelectBg, Color.YELLOW);
         //选中--字体默认圆角
-        mSelectRadius = ta.getDimension(14, 20);
+        mSelectRadius = ta.getDimension(R.styleable.CustomCalendar_mSelectRadius, 20);
         //当天--字体背景--圆线--宽度
-        mCurrentBgStrokeWidth = ta.getDimension(6, 5);
+        mCurrentBgStrokeWidth = ta.getDimension(R.styleable.CustomCalendar_mCurrentBgStrokeWidth, 5);
         //日与预约--与字体间距
-        mLineSpac = ta.getDimension(7, 15);
-        mTextSpac = ta.getDimension(27, 10);
+        mLineSpac = ta.getDimension(R.styleable.CustomCalendar_mLineSpac, 15);
+        mTextSpac = ta.getDimension(R.styleable.CustomCalendar_mTextSpac, 10);
         ta.recycle();
         initCompute();
     }
@@ -380,7 +380,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         //获取年
         year = calendar.get(Calendar.YEAR);
         //获取月
-        isCurrentMonths = calendar.get(Calendar.MONTH) + 1;
+        monthOfYear = calendar.get(Calendar.MONTH) + 1;
         //获取当月天数
         dayofMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         //获取本月第一天是星期几---周日(0)~周一(1)~周六(6)
@@ -790,7 +790,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         String sstring = getMonthStrs(month) + "-" + conversion(day);
         LogUtil.e("时间" + sstring);
         String timeNow = getMonthStrss(new Date().getTime());
-        String mRegisTime = getMonthStrss(endTime);
+        String endDayStr = getMonthStrss(endTime);
         String mStartTime = getMonthStrss(startTime);
         if (StringUtils.judageTwoString(sstring,
                 timeNow) == 1) {
@@ -798,7 +798,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         }
 
         if ((StringUtils.judageTwoString(sstring,
-                mRegisTime) == 1)) {
+                endDayStr) == 1)) {
             return;
         }
         if (startTime!=0&&(StringUtils.judageTwoString(sstring,
@@ -938,7 +938,7 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
         // Negative i moves backwards and rolls the year over, so January 2024 with -1 gives
         // December 2023.
         calendar.add(Calendar.MONTH, i);
-        isCurrentMonths = calendar.get(Calendar.MONTH) + 1;
+        monthOfYear = calendar.get(Calendar.MONTH) + 1;
         setMonth(getMonthStr(calendar.getTime()));
         startThread();
     }
