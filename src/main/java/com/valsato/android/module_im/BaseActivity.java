@@ -188,7 +188,7 @@ public class BaseActivity extends AppCompatActivity implements  NetworkConnectCh
     }
 
     @Override
-    public void wifiChanged(boolean isConn) {
+    public void wifiChanged(boolean isWifi) {
     }
 
 }

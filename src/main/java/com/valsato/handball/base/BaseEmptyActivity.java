@@ -153,7 +153,7 @@ public abstract class BaseEmptyActivity extends BaseActivity implements NetworkC
 
 
     @Override
-    public void wifiChanged(boolean isConnected) {
+    public void wifiChanged(boolean isWifi) {
     }
 
     @Override

@@ -53,7 +53,7 @@ public class ImageUtil {
     /**
      * 在图片副本上以给定坐标为中心绘制文字
      *
-     * @param gResId   原始的图片
+     * @param srcBitmap 原始的图片
      * @param gText    需要处理的字符
      * @param gPaint   设置画笔信息
      * @param gTextRec 文字的边界
@@ -61,14 +61,14 @@ public class ImageUtil {
      * @param y        文字中心的y坐标
      * @return
      */
-    private static Bitmap drawTextToBitmap(Bitmap gResId, String gText, Paint gPaint, Rect gTextRec, float x, float y) {
+    private static Bitmap drawTextToBitmap(Bitmap srcBitmap, String gText, Paint gPaint, Rect gTextRec, float x, float y) {
         // getConfig can return null for some bitmaps; ARGB_8888 is the fallback so the copy can
         // still be made.
-        Bitmap.Config config = gResId.getConfig() != null ? gResId.getConfig() : Bitmap.Config.ARGB_8888;
+        Bitmap.Config config = srcBitmap.getConfig() != null ? srcBitmap.getConfig() : Bitmap.Config.ARGB_8888;
         gPaint.setDither(true);//防止抖动
         gPaint.setFilterBitmap(true);//被用于对位图进行滤波处理以产生图片平滑效果
         // A mutable copy is drawn on, so the input bitmap is left untouched.
-        Bitmap bitmap = gResId.copy(config, true);
+        Bitmap bitmap = srcBitmap.copy(config, true);
 
         //计算Y坐标位置
         int ToY = (gTextRec.top + gTextRec.bottom - gPaint.getFontMetricsInt().top - gPaint.getFontMetricsInt().bottom) / 2;

@@ -542,7 +542,7 @@ public class WheelChooseUtils {
          * The first argument is the display text or a cancel marker; the other arguments are the
          * parts picked, or null where the picker has none.
          */
-        void setText(String b, String parent, String xian, String c);
+        void setText(String pickerText, String province, String city, String area);
     }
 
 

@@ -154,11 +154,11 @@ public class UpLoadFileManager {
             //取文件扩展名
             String fileWholName = file.getName();
             int index = fileWholName.lastIndexOf(".");
-            String fileNameWithoutExtension = fileWholName.substring(index);
+            String extension = fileWholName.substring(index);
             UploadManager uploadManager = new UploadManager(config);
             //创建上传数据
             final QiNiuUpLoadInterface listener = mQiNiuUpLoadInterface;
-            uploadManager.put(file, "handBallMp4/" + "android_" + UserPropertyUtils.getUid() + System.currentTimeMillis() + fileNameWithoutExtension, uptoken, new UpCompletionHandler() {
+            uploadManager.put(file, "handBallMp4/" + "android_" + UserPropertyUtils.getUid() + System.currentTimeMillis() + extension, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
@@ -258,14 +258,14 @@ public class UpLoadFileManager {
             //取文件扩展名，webp格式的图片按jpg上传
             String fileWholName = file.getName();
             int index = fileWholName.lastIndexOf(".");
-            String fileNameWithoutExtension = fileWholName.substring(index);
-            if (fileNameWithoutExtension.equals(".webp")) {
-                fileNameWithoutExtension = ".jpg";
+            String extension = fileWholName.substring(index);
+            if (extension.equals(".webp")) {
+                extension = ".jpg";
             }
             UploadManager uploadManager = new UploadManager(config);
             //创建上传数据
             final QiNiuUpLoadInterface listener = mQiNiuUpLoadInterface;
-            uploadManager.put(file, "HandBallPic/" + "android_" + UserPropertyUtils.getUid(context) + System.currentTimeMillis() + fileNameWithoutExtension, uptoken, new UpCompletionHandler() {
+            uploadManager.put(file, "HandBallPic/" + "android_" + UserPropertyUtils.getUid(context) + System.currentTimeMillis() + extension, uptoken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {

@@ -258,8 +258,8 @@ public class MatchListsTest {
         started.add(allGames);
         AllMatchActivity activity = allGames.get();
         List<MatchMatchEntity.GamesBean> games = ReflectionHelpers.getField(activity, "matchEntityList");
-        ((View) ReflectionHelpers.<TextView>getField(activity, "txt_month").getParent()).performClick();
-        List<String> years = ReflectionHelpers.getField(activity, "monthlist");
+        ((View) ReflectionHelpers.<TextView>getField(activity, "txtYear").getParent()).performClick();
+        List<String> years = ReflectionHelpers.getField(activity, "yearList");
         // the data's season of three years ago ran in January
         String past = String.valueOf(LocalDate.now().getYear() - 3);
         ((WheelView) activity.findViewById(R.id.options1)).setCurrentItem(years.indexOf(past));

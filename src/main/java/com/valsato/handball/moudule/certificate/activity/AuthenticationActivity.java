@@ -112,19 +112,19 @@ public class AuthenticationActivity extends BaseEmptyActivity implements Authent
                 mPresenter.getQueryCertificate("CARDTYPE");
                 break;
             case R.id.btn_certificate_request:
-                String name = tvQueryCentificateNumber.getText().toString().trim();
+                String cardNum = tvQueryCentificateNumber.getText().toString().trim();
                 // Checks cardType rather than cardId, so cardId holds a picked value whenever the
                 // request is sent.
                 if (TextUtils.isEmpty(cardType)) {
                     ToastUtils.showShort(this, "请选择证件类型");
                     return;
                 }
-                if (TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(cardNum)) {
                     ToastUtils.showShort(this, "请输入证件号码");
                     return;
                 }
                 //验证证件号码
-                mPresenter.getCheckCardMs(name, cardId, id);
+                mPresenter.getCheckCardMs(cardNum, cardId, id);
                 LodDialogClass.showCustomCircleProgressDialog(this);
                 break;
         }

@@ -126,16 +126,16 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
         xTabLayout.setLayoutParams(params);
     }
 
-    private XTabLayout initVideoTab(View mViewMatchTopCenter, String[] matchTitle, XTabLayout mXTabLayout) {
-        for (int i = 0; i < matchTitle.length; i++) {
-            XTabLayout.Tab tab = mXTabLayout.newTab().setText(matchTitle[i]);
+    private XTabLayout initVideoTab(View topCenterView, String[] titles, XTabLayout tabLayout) {
+        for (int i = 0; i < titles.length; i++) {
+            XTabLayout.Tab tab = tabLayout.newTab().setText(titles[i]);
             if (i == 0) {
-                mXTabLayout.addTab(tab, true);
+                tabLayout.addTab(tab, true);
             } else {
-                mXTabLayout.addTab(tab);
+                tabLayout.addTab(tab);
             }
         }
-        mXTabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
             }
@@ -150,8 +150,8 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
 
             }
         });
-        mViewMatchTopCenter.setClickable(false);
-        return mXTabLayout;
+        topCenterView.setClickable(false);
+        return tabLayout;
     }
 
     public void initVideoTitle(String[] title) {
@@ -416,9 +416,9 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
         int chatType = chatEvent.getChatType();
         // 这几类事件需要刷新左上角的头像
         switch (chatType) {
-            case 2:
-            case 5:
-            case 6:
+            case ChatEvent.TYPE_CHAT_LOGIN_SUCCESS:
+            case ChatEvent.TYPE_CHAT_LOGIN_OUT:
+            case ChatEvent.TYPE_CHAT_UPDATE_USER_INFO:
                 ImageUtils.loadCircleImage(this, UserPropertyUtils.getImageUrl(this), mImageViewUserImage, false);
                 break;
             default:

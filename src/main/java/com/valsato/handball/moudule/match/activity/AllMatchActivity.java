@@ -2,7 +2,6 @@ package com.valsato.handball.moudule.match.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -60,9 +59,9 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
     private String codeid;
     private int mCurrNum = 1;
     RecyclerView refreshableView;
-    private TextView txt_month;
+    private TextView txtYear;
     private boolean flag;
-    private List<String> monthlist = new ArrayList<>();
+    private List<String> yearList = new ArrayList<>();
     private WheelChooseUtils chooseJulebu;
     private int mYear;
     private int mMonth = 1;
@@ -81,7 +80,7 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
         // The year picker offers the current year and the nine before it, newest first, e.g. 2025
         // down to 2016.
         for (int i = 0; i < 10; i++) {
-            monthlist.add("" + (mYear - i));
+            yearList.add("" + (mYear - i));
         }
         intent = getIntent();
         matchName = intent.getStringExtra("matchName");
@@ -89,16 +88,16 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
 
         toolbar.setTitle(matchName);
         toolbar.setIsShowBac(true);
-        txt_month = new TextView(this);
-        txt_month.setTextColor(Color.WHITE);
-        txt_month.setGravity(Gravity.CENTER);
-        txt_month.setPadding(15, 5, 15, 5);
-        TextDrawableUtils.setDrawableRight(context, txt_month, R.mipmap.icon_all_match_pull_down);
-        txt_month.setCompoundDrawablePadding(10);
+        txtYear = new TextView(this);
+        txtYear.setTextColor(Color.WHITE);
+        txtYear.setGravity(Gravity.CENTER);
+        txtYear.setPadding(15, 5, 15, 5);
+        TextDrawableUtils.setDrawableRight(context, txtYear, R.mipmap.icon_all_match_pull_down);
+        txtYear.setCompoundDrawablePadding(10);
         // The toolbar's right-hand text shows the selected year and opens the year picker when
         // tapped.
-        txt_month.setText(mYear + "年");
-        toolbar.setRightView(txt_month);
+        txtYear.setText(mYear + "年");
+        toolbar.setRightView(txtYear);
 
         refreshableView = recyAllMatch.getRefreshableView();
         // Pull-to-refresh is turned off; the list reloads only through the month arrows and the
@@ -198,8 +197,7 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
                 // The position indexes matchEntityList, the list the adapter shows, so both must
                 // stay the same list object.
                 intent.putExtra("gameid", matchEntityList.get(position).getGameID());
-                // This cast needs GamesBean to implement Parcelable, or it fails at runtime.
-                intent.putExtra("match_report", (Parcelable) matchEntityList.get(position));
+                intent.putExtra("match_report", matchEntityList.get(position));
                 startActivity(intent);
             }
         });
@@ -211,13 +209,13 @@ public class AllMatchActivity extends BaseEmptyActivity implements BaseApiVersio
      */
     private void ShowSelectPopupWindow() {
         chooseJulebu = new WheelChooseUtils(this);
-        chooseJulebu.showOneDataPicker(this, monthlist);
+        chooseJulebu.showOneDataPicker(this, yearList);
         chooseJulebu.setListener(new WheelChooseUtils.OnSelectListener() {
             @Override
             public void selectItem(int i) {
-                // Entries in monthlist are built from ints, so parseInt does not fail here.
-                mYear = Integer.parseInt(monthlist.get(i));
-                txt_month.setText(monthlist.get(i) + "年");
+                // Entries in yearList are built from ints, so parseInt does not fail here.
+                mYear = Integer.parseInt(yearList.get(i));
+                txtYear.setText(yearList.get(i) + "年");
                 imgAgoMonth.setImageResource(R.mipmap.icon_match_left_black);
                 imgLaterMonth.setImageResource(R.mipmap.icon_match_right_red);
                 mMonth = 1;

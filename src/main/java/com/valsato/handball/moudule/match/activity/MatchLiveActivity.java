@@ -308,9 +308,9 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         mcActivityMatchLive.setMediaControllerListener(this);
         mcActivityMatchLive.hide();
 
-        // The second argument selects the controller layout. 3 is used for portrait here and in
-        // setPortraitParams, and 2 is used in fullScreen.
-        mcActivityMatchLive.notifyStatus(mPlayStatus, 3);
+        // The second argument selects the controller layout. TYPE_PORTRAIT is used here and in
+        // setPortraitParams, and TYPE_LAND is used in fullScreen.
+        mcActivityMatchLive.notifyStatus(mPlayStatus, MediaController.TYPE_PORTRAIT);
 
         //弹幕
         initDanmu();
@@ -631,7 +631,7 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);//转为横屏
         pvActivityMatchLive.setLayoutParams(layoutParams);
         mcActivityMatchLive.setLayoutParams(controllerParam);
-        mcActivityMatchLive.notifyStatus(mPlayStatus, 2);
+        mcActivityMatchLive.notifyStatus(mPlayStatus, MediaController.TYPE_LAND);
         mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR).init();
 
         // In fullscreen the danmaku view follows the controller's toggle. Leaving fullscreen
@@ -826,7 +826,7 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         pvActivityMatchLive.setLayoutParams(layoutParams);
         mcActivityMatchLive.setLayoutParams(controllerParam);
-        mcActivityMatchLive.notifyStatus(mPlayStatus, 3);
+        mcActivityMatchLive.notifyStatus(mPlayStatus, MediaController.TYPE_PORTRAIT);
         mImmersionBar.hideBar(BarHide.FLAG_SHOW_BAR).init();
         dvActivityMatchLive.hide();
     }
@@ -1051,24 +1051,23 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getChatEvent(ChatEvent chatEvent) {
         switch (chatEvent.getChatType()) {
-            // Chat type 2 joins the room, using the entity's room id when it has loaded. Type 3
-            // registers the handler and posts the intro messages. Type 4 reports that joining
-            // failed, type 0 that the chat login was refused.
-            case 2:
+            // A chat login joins the room, using the entity's room id when it has loaded. Joining
+            // registers the handler and posts the intro messages.
+            case ChatEvent.TYPE_CHAT_LOGIN_SUCCESS:
                 //加入聊天室
                 if (teamFightEntity != null) {
                     mRoomId = teamFightEntity.getRoomID();
                 }
                 initChatRoom();
                 break;
-            case 3:
+            case ChatEvent.TYPE_CHAT_ROOM_JOIN_SUCCESS:
                 ChatUtils.addEventHandler(mRoomHandler);
                 initFirstMessage();
                 break;
-            case 4:
+            case ChatEvent.TYPE_CHAT_ROOM_JOIN_ERROR:
                 ToastUtils.showShort(BaseApplication.getInstance(), getString(R.string.joinRoomFail));
                 break;
-            case 0:
+            case ChatEvent.TYPE_CHAT_LOGIN_TOKEN_INCORRECT:
                 // The chat refused the session's chat token: offer to sign in again.
                 imUnconnected();
                 break;
@@ -1170,28 +1169,27 @@ public class MatchLiveActivity extends BaseEmptyActivity implements PLOnPrepared
         if (teamFightEntity == null) {
             return;
         }
-        // The names are crossed: "source" holds getIsComplete() (0 not started, 1 live, 2
-        // finished) and "type" holds getIsSource() (1 or 2 means a stream exists). Any other
-        // isComplete value leaves mPlayStatus at its previous value, which starts at 0
+        // isComplete is 0 not started, 1 live, 2 finished; isSource 1 or 2 means a stream exists.
+        // Any other isComplete value leaves mPlayStatus at its previous value, which starts at 0
         // (TYPE_LIVING).
-        int source = teamFightEntity.getIsComplete();
-        int type = teamFightEntity.getIsSource();
-        if (source == 0) {
+        int isComplete = teamFightEntity.getIsComplete();
+        int isSource = teamFightEntity.getIsSource();
+        if (isComplete == 0) {
             //未开始
             mPlayStatus = TYPE_NOT_START;
-        } else if (1 == source) {//直播中
+        } else if (1 == isComplete) {//直播中
             // A match counts as playable only when getIsSource() is 1 or 2. For example,
             // isComplete 1 with isSource 0 gives TYPE_NO_LIVING, not TYPE_LIVING.
-            if (1 == type || 2 == type) {
+            if (1 == isSource || 2 == isSource) {
                 //如果有源
                 mPlayStatus = TYPE_LIVING;
             } else {
                 //无源
                 mPlayStatus = TYPE_NO_LIVING;
             }
-        } else if (2 == source) {
+        } else if (2 == isComplete) {
             //已结束
-            if (1 == type || 2 == type) {
+            if (1 == isSource || 2 == isSource) {
                 //回放
                 mPlayStatus = TYPE_VIDEO;
             } else {

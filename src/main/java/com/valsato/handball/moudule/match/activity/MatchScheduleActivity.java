@@ -2,7 +2,6 @@ package com.valsato.handball.moudule.match.activity;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -156,12 +155,12 @@ public class MatchScheduleActivity extends BaseEmptyActivity implements MatchSch
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             lvCompetitionData.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
-                    Log.e("赛程", "onScrollChange: " + i1);
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    Log.e("赛程", "onScrollChange: " + scrollY);
                     // A negative offset moves the header down by the same amount; any positive
                     // offset pins it at the top.
-                    if (i1 <= 0) {
-                        suspension_bar.setY(-i1);
+                    if (scrollY <= 0) {
+                        suspension_bar.setY(-scrollY);
                     } else {
                         suspension_bar.setY(0f);
                     }
@@ -244,8 +243,7 @@ public class MatchScheduleActivity extends BaseEmptyActivity implements MatchSch
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, MatchLiveActivity.class);
-                // The list entity is cast to Parcelable so it can be passed in the intent extra.
-                intent.putExtra("MatchBean", (Parcelable) mTotalList.get(position));
+                intent.putExtra("MatchBean", mTotalList.get(position));
                 intent.putExtra("teamfightid", mTotalList.get(position).getTeamFightID());
                 startActivity(intent);
             }

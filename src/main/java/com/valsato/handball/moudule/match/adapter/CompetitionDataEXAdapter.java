@@ -84,35 +84,35 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
     }
 
     @Override
-    protected void convert( MyViewHolder holder, final CompetitionMatchMainEntity mlist) {
-        live_types = mlist.getTeamFightType();
+    protected void convert( MyViewHolder holder, final CompetitionMatchMainEntity item) {
+        live_types = item.getTeamFightType();
         // The two layouts share one item view. Each branch hides the other container so a recycled
         // holder never shows both.
         if ( live_types == 2 ) { //开幕式样式
             holder.lin_competion_normal.setVisibility( View.GONE );
             holder.rela_competion_opening.setVisibility( View.VISIBLE );
 
-            holder.txt_competion_opening_type_name.setText( mlist.getTitle1() );
-            holder.txt_competion_opening_name.setText( mlist.getTitle2() );
+            holder.txt_competion_opening_type_name.setText( item.getTitle1() );
+            holder.txt_competion_opening_name.setText( item.getTitle2() );
             // isComplete is 0 for not started, 1 for live and 2 for ended. Any other value leaves
             // the opening time text from the recycled row.
-            if ( mlist.getIsComplete() == 0 ){
-                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( mlist.getMTime() ) + " 未开始" );
-            }else if ( 1 == mlist.getIsComplete()){
-                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( mlist.getMTime() )  + " 直播中" );
-            }else if ( 2 == mlist.getIsComplete()){
-                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( mlist.getMTime() ) + " 已结束" );
+            if ( item.getIsComplete() == 0 ){
+                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( item.getMTime() ) + " 未开始" );
+            }else if ( 1 == item.getIsComplete()){
+                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( item.getMTime() )  + " 直播中" );
+            }else if ( 2 == item.getIsComplete()){
+                holder.txt_competion_opening_time.setText( StringUtils.getHHmm( item.getMTime() ) + " 已结束" );
             }
 
-            ImageUtils.loadOpenNormalImage( mContext,  mlist.getLogo(), holder.img_competion_opening );
-            ImageUtils.loadcompetion_openingImage( mContext,  mlist.getBackground(), holder.img_competion_opening_bg );
+            ImageUtils.loadOpenNormalImage( mContext,  item.getLogo(), holder.img_competion_opening );
+            ImageUtils.loadcompetion_openingImage( mContext,  item.getBackground(), holder.img_competion_opening_bg );
         }else {//其它赛程
             holder.lin_competion_normal.setVisibility( View.VISIBLE );
             holder.rela_competion_opening.setVisibility( View.GONE );
 
             // isSource 1 shows the live icon here. Note that the status badge further down treats
             // both 1 and 2 as having a playable source.
-            if (mlist.getIsSource() == 0||2 == mlist.getIsSource()){
+            if (item.getIsSource() == 0||2 == item.getIsSource()){
                 holder.iv_fragment_competitionTitles_living.setVisibility(View.GONE);
             }else {
                 holder.iv_fragment_competitionTitles_living.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                 TextDrawableUtils.setDrawableTop( mContext,holder.txt_competion_score,R.mipmap.competition_clock);
 
 
-                if ( mlist.getIsComplete() == 0 ){
+                if ( item.getIsComplete() == 0 ){
                     holder.txt_competion_score.setText("未开始");
                     holder.txt_competion_scoreA.setText("—");
                     holder.txt_competion_scoreB.setText("—");
@@ -133,11 +133,11 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                     holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_gray_corners_10dp_shape));
                     holder.txt_status.setTextColor( mContext.getResources().getColor(R.color.white_textcolot));
                     TextDrawableUtils.clearDrawables( holder.txt_status);
-                }else if ( 1 == mlist.getIsComplete()){
+                }else if ( 1 == item.getIsComplete()){
                     holder.txt_competion_score.setText("直播中");
-                    holder.txt_competion_scoreA.setText(""+mlist.getSAHalf());
-                    holder.txt_competion_scoreB.setText(""+mlist.getSBHalf());
-                    if (1 == mlist.getIsSource()||2 == mlist.getIsSource()){
+                    holder.txt_competion_scoreA.setText(""+item.getSAHalf());
+                    holder.txt_competion_scoreB.setText(""+item.getSBHalf());
+                    if (1 == item.getIsSource()||2 == item.getIsSource()){
                         holder.txt_status.setVisibility(View.VISIBLE);
                         holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_yellow_corners_8dp_shape));
                         holder.txt_status.setText("直播");
@@ -150,11 +150,11 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                         holder.txt_status.setBackground( null );
                         TextDrawableUtils.clearDrawables(holder.txt_status);
                     }
-                }else if ( 2 == mlist.getIsComplete()){
+                }else if ( 2 == item.getIsComplete()){
                     holder.txt_competion_score.setText("已结束");
-                    holder.txt_competion_scoreA.setText(""+mlist.getSAHalf());
-                    holder.txt_competion_scoreB.setText(""+mlist.getSBHalf());
-                    if (1 == mlist.getIsSource()||2 == mlist.getIsSource()){
+                    holder.txt_competion_scoreA.setText(""+item.getSAHalf());
+                    holder.txt_competion_scoreB.setText(""+item.getSBHalf());
+                    if (1 == item.getIsSource()||2 == item.getIsSource()){
                         holder.txt_status.setVisibility(View.VISIBLE);
                         holder.txt_status.setText("回放");
                         holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_red_corners_10dp_shape));
@@ -180,12 +180,12 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
 
                             HttpBean.Builder builder = new HttpBean.Builder<>();
                             builder.setUrl( "https://api.sportsapp.example/handball_api_game/Game/followTeamFight").setResDataType(207)
-                                    .addReqBody("teamfightid",mlist.getTeamFightID() );
+                                    .addReqBody("teamfightid",item.getTeamFightID() );
                             HttpExecutor.execute(builder.build(), new BaseCallBack<Boolean>() {
                                 @Override
                                 public void onSuccess(ResponseBean<Boolean> responseBean) {
                                     ToastUtils.showShort( mContext,"取消成功");
-                                    EventBus.getDefault().post( new EventBusOrderCompetition(  ""+ mlist.getTeamFightID() ) );
+                                    EventBus.getDefault().post( new EventBusOrderCompetition(  ""+ item.getTeamFightID() ) );
 
                                     LodDialogClass.closeCustomCircleProgressDialog();
                                 }
@@ -220,7 +220,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                 // Only the not-started state gets a click listener. Live and ended rows only call
                 // setClickable(false), so a listener set while this holder showed another row
                 // stays attached.
-                if (  mlist.getIsComplete() == 0 ){
+                if (  item.getIsComplete() == 0 ){
 
                     holder.lin_competion_order.setClickable( true);
                     TextDrawableUtils.clearDrawables(holder.txt_status);
@@ -232,7 +232,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                     holder.txt_status.setText("未开始");
                     holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_gray_corners_10dp_shape));
                     holder.txt_status.setTextColor( mContext.getResources().getColor(R.color.color_f2f2f2));
-                    if (mlist.getIsFollow() == 1){
+                    if (item.getIsFollow() == 1){
                         TextDrawableUtils.setDrawableTop( mContext,holder.txt_competion_score,R.mipmap.competition_clock);
                     }else {
                         TextDrawableUtils.setDrawableTop( mContext,holder.txt_competion_score,R.mipmap.competition_clock_false);
@@ -246,11 +246,11 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                                 // and icon are chosen by flipping this value, because the entity
                                 // itself is not updated. For example, if the flag is 1, success
                                 // shows "取消成功" and the unset clock icon.
-                                final  int isappoint_flag = mlist.getIsFollow();
+                                final  int isappoint_flag = item.getIsFollow();
 
                                 HttpBean.Builder builder = new HttpBean.Builder<>();
                                 builder.setUrl( "https://api.sportsapp.example/handball_api_game/Game/followTeamFight").setResDataType(207)
-                                        .addReqBody("teamfightid",mlist.getTeamFightID() );
+                                        .addReqBody("teamfightid",item.getTeamFightID() );
                                 HttpExecutor.execute(builder.build(), new BaseCallBack<Boolean>() {
                                     @Override
                                     public void onSuccess(ResponseBean<Boolean> responseBean) {
@@ -267,9 +267,9 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                                         }
 
                                         if (isOtherCompetition){
-                                            EventBus.getDefault().post( new EventBusOrderCompetition(  ""+ mlist.getTeamFightID() ) );
+                                            EventBus.getDefault().post( new EventBusOrderCompetition(  ""+ item.getTeamFightID() ) );
                                         }else {
-                                            EventBus.getDefault().post( new EventBusOtherCompetition(  ""+ mlist.getTeamFightID() ) );
+                                            EventBus.getDefault().post( new EventBusOtherCompetition(  ""+ item.getTeamFightID() ) );
                                         }
                                         LodDialogClass.closeCustomCircleProgressDialog();
 
@@ -296,15 +296,15 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
 
                         }
                     } );
-                }else if ( 1 == mlist.getIsComplete()){
+                }else if ( 1 == item.getIsComplete()){
 
                     holder.lin_competion_order.setClickable( false);
                     TextDrawableUtils.clearDrawables(holder.txt_competion_score);
                     holder.txt_competion_score.setText("直播中");
-                    holder.txt_competion_scoreA.setText(""+mlist.getSAHalf());
-                    holder.txt_competion_scoreB.setText(""+mlist.getSBHalf());
+                    holder.txt_competion_scoreA.setText(""+item.getSAHalf());
+                    holder.txt_competion_scoreB.setText(""+item.getSBHalf());
 
-                    if (1 == mlist.getIsSource()||2 == mlist.getIsSource()){
+                    if (1 == item.getIsSource()||2 == item.getIsSource()){
                         holder.txt_status.setVisibility(View.VISIBLE);
                         holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_yellow_corners_8dp_shape));
                         holder.txt_status.setText("直播");
@@ -317,17 +317,17 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                         holder.txt_status.setBackground( null );
                         TextDrawableUtils.clearDrawables(holder.txt_status);
                     }
-                }else if ( 2 == mlist.getIsComplete()){
+                }else if ( 2 == item.getIsComplete()){
 
                     holder.lin_competion_order.setClickable( false);
                     TextDrawableUtils.clearDrawables(holder.txt_competion_score);
 
                     holder.lin_competion_order.setClickable( false);
                     holder.txt_competion_score.setText("已结束");
-                    holder.txt_competion_scoreA.setText(""+mlist.getSAHalf());
-                    holder.txt_competion_scoreB.setText(""+mlist.getSBHalf());
+                    holder.txt_competion_scoreA.setText(""+item.getSAHalf());
+                    holder.txt_competion_scoreB.setText(""+item.getSBHalf());
 
-                    if (1 == mlist.getIsSource()||2 == mlist.getIsSource()){
+                    if (1 == item.getIsSource()||2 == item.getIsSource()){
                         holder.txt_status.setVisibility(View.VISIBLE);
                         holder.txt_status.setText("回放");
                         holder.txt_status.setBackground( mContext.getResources().getDrawable(R.drawable.bg_solid_red_corners_10dp_shape));
@@ -343,8 +343,8 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                 }
             }
 
-            String GameName = mlist.getGameName();
-            String StageName = mlist.getStageName();
+            String GameName = item.getGameName();
+            String StageName = item.getStageName();
             String extendStr = "";
             boolean isSupplementColor = false;
             // Only final and semifinal stages add the match number and a colored suffix. Example:
@@ -352,7 +352,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
             // index 1 to the end. Other stages give "A " plus the stage name, with no span.
             if (TextUtils.equals(StageName, "决赛") || TextUtils.equals(StageName, "半决赛")) {
                 isSupplementColor = true;
-                extendStr = "No." + mlist.getMMatchNo() + " ";
+                extendStr = "No." + item.getMMatchNo() + " ";
             }
             String text = GameName + (isSupplementColor ? extendStr + StageName : " " + StageName);
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
@@ -366,15 +366,15 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
             //赛事名称
             holder.txt_item_competition_name.setText( builder );
             //具体比赛时间
-            holder.txt_item_competition_time.setText( StringUtils.getHHmm( mlist.getMTime()) );
+            holder.txt_item_competition_time.setText( StringUtils.getHHmm( item.getMTime()) );
             //A队名称
-            holder.txt_team1_name.setText( mlist.getTFullNameA() );
+            holder.txt_team1_name.setText( item.getTFullNameA() );
             //B队名称
-            holder.txt_team2_name.setText( mlist.getTFullNameB() );
+            holder.txt_team2_name.setText( item.getTFullNameB() );
             //A队logo
-            ImageUtils.loadCircleImage( mContext, mlist.getTeamLogoA(), holder.img_team1, true );
+            ImageUtils.loadCircleImage( mContext, item.getTeamLogoA(), holder.img_team1, true );
             //B队logo
-            ImageUtils.loadCircleImage( mContext, mlist.getTeamLogoB(), holder.img_team2, true );
+            ImageUtils.loadCircleImage( mContext, item.getTeamLogoB(), holder.img_team2, true );
 
         }
 
@@ -388,7 +388,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
             // are both overwritten by the getTodayOrYesterday value set right after.
             if ( holder.getLayoutPosition() == 0 ){
                 holder.rela_competition_time.setVisibility( View.VISIBLE );
-                String   time = StringUtils.getYearMothDay( mlist.getMTime() );
+                String   time = StringUtils.getYearMothDay( item.getMTime() );
                 if ( time.equals( StringUtils.getYearMothDay( new Date() ) ) ){
                     String todaytime = "今天";
                     todaytime += "  " +  StringUtils.getTodayStringWeek();;
@@ -396,7 +396,7 @@ public class CompetitionDataEXAdapter extends BaseQuickAdapter<CompetitionMatchM
                 }else {
                     holder.txt_competition_time.setText(  time );
                 }
-                holder.txt_competition_time.setText(   StringUtils.getTodayOrYesterday( mlist.getMTime()) );
+                holder.txt_competition_time.setText(   StringUtils.getTodayOrYesterday( item.getMTime()) );
 
             }else{
                 // Positions are taken from getLayoutPosition() and read straight from mData. A row

@@ -367,7 +367,7 @@ public class MyInfoActivity extends BaseEmptyActivity implements BaseApiVersionC
                 }
                 ImageOptionUtils.doCropPhoto(this, imageUri);
                 break;
-            case 3021:
+            case ImageOptionUtils.REQUEST_CROP:
                 mBitmap = ImageOptionUtils.getCroppedImage();//获取图片完成
                 //上传七牛云
                 File headDic = new File(ConstantUtils.headPath);
@@ -391,7 +391,7 @@ public class MyInfoActivity extends BaseEmptyActivity implements BaseApiVersionC
                 LodDialogClass.showCustomCircleProgressDialog(this);
                 UpLoadFileManager.upLoadFile(this, file, new UpLoadFileManager.QiNiuUpLoadInterface() {
                     @Override
-                    public void toGetUrl(String imageUrl, String typeName, String fileName) {
+                    public void toGetUrl(String imageUrl, String key, String hash) {
                         Log.e("imgurl", imageUrl);
                         imgurl = imageUrl;
                         //更新头像
@@ -435,7 +435,7 @@ public class MyInfoActivity extends BaseEmptyActivity implements BaseApiVersionC
         UserPropertyUtils.saveData(this, userInfoEntity);
         //发送修改推送
         ChatEvent chatEvent = new ChatEvent();
-        chatEvent.setChatType(6);
+        chatEvent.setChatType(ChatEvent.TYPE_CHAT_UPDATE_USER_INFO);
         EventBus.getDefault().post(chatEvent);
         finish();
     }

@@ -318,14 +318,14 @@ public class SettingActivity extends BaseEmptyActivity implements BaseApiVersion
      * 推荐分享
      */
     private void recommend() {
-        SharePopupWindow umWeb = new SharePopupWindow(this);
+        SharePopupWindow sharePopupWindow = new SharePopupWindow(this);
         UMWeb web = new UMWeb("https://sj.qq.com/myapp/detail.htm?apkName=com.valsato.handball", "推荐一个我天天用的手球APP给你。你试试看", "中国手球协会：专业的手球资讯APP", new UMImage(context, R.drawable.ic_logo1024));
-        umWeb.setUmMin(web);
-        umWeb.setWBState(View.GONE);
-        umWeb.setFriendSircleState(View.GONE);
-        umWeb.setQQZoneState(View.GONE);
-        umWeb.setTitle("推荐给好友");
-        umWeb.showPopupWindow(activityMySetting);
+        sharePopupWindow.setUmMin(web);
+        sharePopupWindow.setWBState(View.GONE);
+        sharePopupWindow.setFriendSircleState(View.GONE);
+        sharePopupWindow.setQQZoneState(View.GONE);
+        sharePopupWindow.setTitle("推荐给好友");
+        sharePopupWindow.showPopupWindow(activityMySetting);
     }
 
     // Method to start intent to Notification Setting
@@ -399,7 +399,7 @@ public class SettingActivity extends BaseEmptyActivity implements BaseApiVersion
             ChatUtils.loginOut();
             SharedPreferencesUtils.clear(this);
             ChatEvent chatEvent = new ChatEvent();
-            chatEvent.setChatType(5);
+            chatEvent.setChatType(ChatEvent.TYPE_CHAT_LOGIN_OUT);
             EventBus.getDefault().post(chatEvent);
             Intent intent = new Intent(SettingActivity.this, LoginMainActivity.class);
             intent.putExtra("isExit", true);

@@ -284,10 +284,6 @@ public class ThirdSettingActivity extends BaseEmptyActivity implements UMAuthLis
 
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            StringBuffer sb = new StringBuffer();
-
-            String name = sb.toString();
-            Log.e("tag",name);
             bindThirdPart(data);
         }
 
@@ -335,30 +331,30 @@ public class ThirdSettingActivity extends BaseEmptyActivity implements UMAuthLis
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    private void setBtnBackground(String platform, boolean qqIsBind) {
+    private void setBtnBackground(String platform, boolean isBind) {
         if ("QQ".equals(platform)){
-            if (qqIsBind){
-                this.qqIsBind = qqIsBind;
+            if (isBind){
+                this.qqIsBind = isBind;
                 thirdSettingTvQqBind.setText(R.string.third_part_already_bind);
                 thirdSettingTvQqBind.setTextColor(getResources().getColor(R.color.alertdialog_line));
                 thirdSettingTvQqBind.setBackground(getResources().getDrawable(R.drawable.shape_third_part_already_bind_bg));
                 thirdSettingIvQq.setImageDrawable(getResources().getDrawable(R.mipmap.third_setting_qq_login));
             }else {
-                this.qqIsBind = qqIsBind;
+                this.qqIsBind = isBind;
                 thirdSettingTvQqBind.setText(R.string.third_part_bind);
                 thirdSettingTvQqBind.setTextColor(getResources().getColor(R.color.white));
                 thirdSettingTvQqBind.setBackground(getResources().getDrawable(R.drawable.roundbtn_red_shap));
                 thirdSettingIvQq.setImageDrawable(getResources().getDrawable(R.mipmap.third_setting_qq_unlogin));
             }
         }else if ("WX".equals(platform)){
-            if (qqIsBind){
-                this.wxIsBind = qqIsBind;
+            if (isBind){
+                this.wxIsBind = isBind;
                 thirdSettingTvWxBind.setText(R.string.third_part_already_bind);
                 thirdSettingTvWxBind.setTextColor(getResources().getColor(R.color.alertdialog_line));
                 thirdSettingTvWxBind.setBackground(getResources().getDrawable(R.drawable.shape_third_part_already_bind_bg));
                 thirdSettingIvWx.setImageDrawable(getResources().getDrawable(R.mipmap.third_setting_wx_login));
             }else {
-                this.wxIsBind = qqIsBind;
+                this.wxIsBind = isBind;
 
                 thirdSettingTvWxBind.setText(R.string.third_part_bind);
                 thirdSettingTvWxBind.setTextColor(getResources().getColor(R.color.white));
@@ -366,15 +362,15 @@ public class ThirdSettingActivity extends BaseEmptyActivity implements UMAuthLis
                 thirdSettingIvWx.setImageDrawable(getResources().getDrawable(R.mipmap.third_setting_wx_unlogin));
             }
         }else if ("WB".equals(platform)){
-            if (qqIsBind){
-                this.wbIsBind = qqIsBind;
+            if (isBind){
+                this.wbIsBind = isBind;
 
                 thirdSettingTvWbBind.setText(R.string.third_part_already_bind);
                 thirdSettingTvWbBind.setTextColor(getResources().getColor(R.color.alertdialog_line));
                 thirdSettingTvWbBind.setBackground(getResources().getDrawable(R.drawable.shape_third_part_already_bind_bg));
                 thirdSettingIvWb.setImageDrawable(getResources().getDrawable(R.mipmap.third_setting_wb_login));
             }else {
-                this.wbIsBind = qqIsBind;
+                this.wbIsBind = isBind;
 
                 thirdSettingTvWbBind.setText(R.string.third_part_bind);
                 thirdSettingTvWbBind.setTextColor(getResources().getColor(R.color.white));

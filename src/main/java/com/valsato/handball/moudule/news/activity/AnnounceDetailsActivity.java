@@ -278,26 +278,26 @@ public class AnnounceDetailsActivity extends BaseEmptyActivity {
              * download: 第二个为文件名，第三个为下载地址
              * imgIndex: 第二个为逗号分隔的图片地址，第三个为当前位置
              */
-            String index = obj[0];
-            if(index.equals("download")){
+            String action = obj[0];
+            if(action.equals("download")){
                 String name = obj[1];
-                String txt = obj[2];
-                if(txt == null || txt.equals("")){
+                String url = obj[2];
+                if(url == null || url.equals("")){
                     return;
                 }
                 Intent intent =  new Intent(context, DownLoadActivity.class);
-                intent.putExtra("url",txt);
+                intent.putExtra("url",url);
                 intent.putExtra("originalName",name);
                 intent.putExtra("title",name);
                 startActivity(intent);
-            }else if(index.equals("imgIndex")){//图片处理，点进去看大图,以及左右切换
-                String names = obj[1];
-                String countTime = obj[2];
+            }else if(action.equals("imgIndex")){//图片处理，点进去看大图,以及左右切换
+                String urls = obj[1];
+                String position = obj[2];
                 Intent intent =  new Intent(context, PhotoViewActivity.class);
-                String[] split = names.split(",");
+                String[] split = urls.split(",");
                 List<String>  list = new ArrayList<>(Arrays.asList(split));
                 intent.putExtra("urls", (ArrayList<String>) list);
-                intent.putExtra("currentPosition", Integer.parseInt(countTime));
+                intent.putExtra("currentPosition", Integer.parseInt(position));
                 startActivity(intent);
             }
         }

@@ -307,7 +307,7 @@ public class CoachRZActivity extends BaseAdaptationActivity implements BaseApiVe
         UpLoadFileManager.upLoadFile(this, filePath,
                 new UpLoadFileManager.QiNiuUpLoadInterface() {
                     @Override
-                    public void toGetUrl(String url, String key, String statusText) {
+                    public void toGetUrl(String url, String key, String hash) {
                         if (mHandlerImages == null) {
                             return;
                         }

@@ -199,7 +199,7 @@ public class PlayerRZActivity extends BaseAdaptationActivity implements
     }
 
     @Override
-    public void toGetUrl(String url, String hash, String key) {
+    public void toGetUrl(String url, String key, String hash) {
         mDataUrl = url;
         submitData();
     }

@@ -123,20 +123,20 @@ public class PublishCourseActivity extends BaseAdaptationActivity implements Bas
         mChooseUtils.showFutureDatePickerView();
         mChooseUtils.getPickerText(new WheelChooseUtils.OnPickerText() {
             @Override
-            public void setText(String type, String gender, String section, String way) {
+            public void setText(String pickerText, String gender, String section, String way) {
                 // The picker's first argument is either the chosen date text or the literal
                 // "cancel" when dismissed; cancelling keeps the previous value.
-                if ("cancel".equals(type)) return;
+                if ("cancel".equals(pickerText)) return;
                 if (!TextUtils.isEmpty(mEndTime)) {
                     // The comparison is only made once an end time exists. A start later than the
                     // chosen end is refused, so the pair stays ordered after each accepted pick.
-                    if (StringUtils.judageTwoString(mEndTime, type) == -1) {
+                    if (StringUtils.judageTwoString(mEndTime, pickerText) == -1) {
                         ToastUtils.showShort(BaseApplication.getInstance(), "开始时间不能大于结束时间");
                         return;
                     }
                 }
-                mStartTime = type;
-                edtActivityPublishCourseStartTime.setText(type);
+                mStartTime = pickerText;
+                edtActivityPublishCourseStartTime.setText(pickerText);
             }
         });
     }
@@ -160,16 +160,16 @@ public class PublishCourseActivity extends BaseAdaptationActivity implements Bas
         mChooseUtils.showFutureDatePickerView();
         mChooseUtils.getPickerText(new WheelChooseUtils.OnPickerText() {
             @Override
-            public void setText(String type, String gender, String section, String way) {
-                if ("cancel".equals(type)) return;
+            public void setText(String pickerText, String gender, String section, String way) {
+                if ("cancel".equals(pickerText)) return;
                 // Result 1 from judageTwoString is treated as start after end, and that pick is
                 // refused. An equal start and end is accepted.
-                if (StringUtils.judageTwoString(mStartTime, type) == 1) {
+                if (StringUtils.judageTwoString(mStartTime, pickerText) == 1) {
                     ToastUtils.showShort(BaseApplication.getInstance(), "结束时间不能小于开始时间");
                     return;
                 }
-                mEndTime = type;
-                edtActivityPublishCourseEndTime.setText(type);
+                mEndTime = pickerText;
+                edtActivityPublishCourseEndTime.setText(pickerText);
             }
         });
     }

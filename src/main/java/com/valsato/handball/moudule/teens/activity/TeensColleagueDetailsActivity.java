@@ -207,12 +207,12 @@ public class TeensColleagueDetailsActivity extends BaseEmptyActivity implements 
         appBarActivityTeensColleagueDetails.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                // collapse threshold: 16:9 header height minus the top bar
-                int i = (int) (mScreenWidth * 0.5625 - topBarActivityTeensColleagueDetails.getHeight());
+                // 16:9 header height minus the top bar
+                int collapseThreshold = (int) (mScreenWidth * 0.5625 - topBarActivityTeensColleagueDetails.getHeight());
                 // Both branches call showCenterTitle(true), so once the threshold is computed the
                 // centred title is shown either way; the log line is the only difference between
                 // the two.
-                if (Math.abs(offset) >= i) {
+                if (Math.abs(offset) >= collapseThreshold) {
                     Log.e(TAG, "onOffsetChanged: 显示头布局");
                     topBarActivityTeensColleagueDetails.showCenterTitle(true);
                 } else {

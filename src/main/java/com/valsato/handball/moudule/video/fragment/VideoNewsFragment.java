@@ -65,7 +65,7 @@ public class VideoNewsFragment extends BaseLazyFragment implements BaseQuickAdap
     private List<VideoClassifyEntity.ClassifySecondsBean> classifySeconds;
     private int csId;
     private List<String> mClassify = new ArrayList<>();
-    private WheelChooseUtils chooseYear;
+    private WheelChooseUtils chooseClassify;
     private int position = 0;
     /**
      * True once a page returned fewer than PAGESIZE items, meaning there is nothing more to load.
@@ -242,9 +242,9 @@ public class VideoNewsFragment extends BaseLazyFragment implements BaseQuickAdap
         if(classifySeconds == null || classifySeconds.size()==0){
             return ;
         }
-        chooseYear = new WheelChooseUtils(getActivity());
-        chooseYear.showOneDataPicker(getActivity(), mClassify);
-        chooseYear.setListener(new WheelChooseUtils.OnSelectListener() {
+        chooseClassify = new WheelChooseUtils(getActivity());
+        chooseClassify.showOneDataPicker(getActivity(), mClassify);
+        chooseClassify.setListener(new WheelChooseUtils.OnSelectListener() {
             @Override
             public void selectItem(int item) {
                 //我添加了全部在第一位置

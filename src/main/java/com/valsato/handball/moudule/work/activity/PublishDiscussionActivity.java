@@ -211,14 +211,14 @@ public class PublishDiscussionActivity extends BaseEmptyActivity implements Publ
         final LocalMedia media = mDataSelect.get(0);
         UpLoadFileManager.upLoadVideoFile(this, new File(media.getPath()), new UpLoadFileManager.QiNiuUpLoadInterface() {
             @Override
-            public void toGetUrl(String url, String key, String token) {
+            public void toGetUrl(String url, String key, String hash) {
                 // The video URL is sent separately through publishPost. fileString carries only
                 // the first-frame image URL.
                 videoUrl = url;
                 String firstFrame = media.getFirstFrame();
                 UpLoadFileManager.upLoadFile(PublishDiscussionActivity.this, new File(firstFrame), new UpLoadFileManager.QiNiuUpLoadInterface() {
                     @Override
-                    public void toGetUrl(String url, String key, String token) {
+                    public void toGetUrl(String url, String key, String hash) {
                         fileUpload.add(url);
                         fileString = JSON.toJSONString(fileUpload);
 
@@ -614,7 +614,7 @@ public class PublishDiscussionActivity extends BaseEmptyActivity implements Publ
 
     private UpLoadFileManager.QiNiuUpLoadInterface upLoadInterface = new UpLoadFileManager.QiNiuUpLoadInterface() {
         @Override
-        public void toGetUrl(String url, String key, String token) {
+        public void toGetUrl(String url, String key, String hash) {
             // Works as a sequential chain. For example, with 3 images, positions 0, 1 and 2 upload
             // in turn. After the third callback currentPosition is 3, which equals the size, so
             // the index resets to 0. fileString then becomes a JSON array of the 3 URLs, in

@@ -54,12 +54,12 @@ public class DiscussImagesAdapter extends BaseQuickAdapter<String,BaseViewHolder
         // 324x324 each. A 1280x720 video gives a cell 512 wide and 288 high.
         int width = ScreenUtils.getScreenWidth(mContext);
         int height;
-        int half;
+        int cellWidth;
         // Videos are scaled from their own size; images are square, sized from the screen width
         if (isVideo) {
             helper.getView(R.id.iv_item_activityDiscussImages_start).setVisibility(View.VISIBLE);
             height = (int) (mVideoHeight * 0.4);
-            half = (int) (mVideoWidth * 0.4);
+            cellWidth = (int) (mVideoWidth * 0.4);
 
         } else {
             helper.getView(R.id.iv_item_activityDiscussImages_start).setVisibility(View.GONE);
@@ -72,16 +72,16 @@ public class DiscussImagesAdapter extends BaseQuickAdapter<String,BaseViewHolder
                     height = (int) (width * 0.3);
                 }
             }
-            half = height;
+            cellWidth = height;
         }
         ImageView imageView = helper.getView(R.id.iv_item_activityDiscussImages);
         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
         lp.height = height;
-        lp.width = half;
+        lp.width = cellWidth;
         imageView.setLayoutParams(lp);
         // The load request uses the cell width for both dimensions, so video cells are requested
         // square.
-        ImageUtils.loadOpenNormalImage(mContext, item, imageView, half, half);
+        ImageUtils.loadOpenNormalImage(mContext, item, imageView, cellWidth, cellWidth);
         // Taps on the image and on the play icon both go to the item-child click listener.
         helper.addOnClickListener(R.id.iv_item_activityDiscussImages).addOnClickListener(R.id.iv_item_activityDiscussImages_start);
     }
