@@ -57,7 +57,8 @@ public class ProfileTest {
     public void mineGatesBindCoachOnThePlayerStatus() throws Exception {
         Account account = SignedIn.signIn(api.server());
         ActivityController<MineActivity> mine = screens.start(MineActivity.class, new Intent());
-        Wait.until(() -> mine.get().findViewById(R.id.iv_ac_mine_classScore).getVisibility() == View.GONE);
+        // the growth data has loaded when its progress dialog closes
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         mine.get().findViewById(R.id.ll_mine_bindCoach).performClick();
         assertEquals("请先认证运动员身份", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mine.get()).getNextStartedActivity());

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
 import stubserver.ApiServer;
@@ -40,11 +43,13 @@ public class AnnouncementTest {
         // a next page that fails is asked for again on the next pull
         String path = "/handball_api/announcement/getAnnouncementList.do";
         ApiServer.Route served = api.server().route(path);
+        AtomicBoolean failed = new AtomicBoolean();
         api.server().route(path, req -> {
+            failed.set(true);
             throw new Fail("服务器繁忙");
         });
         NewsTestSupport.pull(ptr, true);
-        Wait.until(() -> ptr.getScrollY() == 0);
+        Wait.until(() -> failed.get() && !ShadowDialog.getLatestDialog().isShowing());
         api.server().route(path, served);
         NewsTestSupport.pull(ptr, true);
         Wait.until(() -> rows.getItemCount() == 12 && ptr.getScrollY() == 0);
