@@ -734,7 +734,8 @@ public class CustomCalendar extends SurfaceView implements SurfaceHolder.Callbac
                 day_top = day_top + oneHeight;
             }
         }
-        // A tap below the last row re-posts the current selectDay as a finished event.
+        // A tap below the last row re-posts the current selectDay as a finished event, except in
+        // multi-select mode, where it would toggle that day.
         if (!mContains) {
             if (selectType != SELECT_TYPE_SELECTION) {
                 setSelectedDay(selectDay, true);
