@@ -1,7 +1,5 @@
 package stubserver;
 
-import handball.huayu.com.coorlib.rsa.RSAUtils;
-
 import java.util.Base64;
 
 /**
@@ -155,7 +153,7 @@ public class AccountApi {
             throw new Fail("请输入密码");
         }
         try {
-            return RSAUtils.decryByPrivateKey(encrypted);
+            return ServerKeys.decrypt(encrypted);
         } catch (Exception e) {
             throw new Fail("密码无法解密");
         }

@@ -1,7 +1,5 @@
 package stubserver;
 
-import handball.huayu.com.coorlib.rsa.RSAUtils;
-
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,12 +53,12 @@ public class Accounts {
 
     /**
      * Starts a session: a new token and jqkey, which the account's requests carry from then on.
-     * The token reads "&lt;chat token, RSA-encrypted with the project's public key&gt;:&lt;session&gt;",
+     * The token reads "&lt;chat token, RSA-encrypted with the app's public key&gt;:&lt;session&gt;",
      * the chat token being "&lt;userid&gt;@handball", as the chat stand-in accepts.
      */
     public synchronized String login(Account account) {
         try {
-            account.token = RSAUtils.encryByPublicKey(account.userid + "@handball") + ":"
+            account.token = ServerKeys.encryptForApp(account.userid + "@handball") + ":"
                     + UUID.randomUUID().toString().replace("-", "");
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import handball.huayu.com.coorlib.constants.ConstantUtils;
-import handball.huayu.com.coorlib.rsa.RSAUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -244,9 +243,9 @@ public class MineApi {
 
     private Object changePassword(ApiRequest req) throws Exception {
         Account account = req.needUser();
-        String old = RSAUtils.decryByPrivateKey(req.need("oldPassword"));
-        String password = RSAUtils.decryByPrivateKey(req.need("enterPassword"));
-        String confirm = RSAUtils.decryByPrivateKey(req.need("confirmPassword"));
+        String old = ServerKeys.decrypt(req.need("oldPassword"));
+        String password = ServerKeys.decrypt(req.need("enterPassword"));
+        String confirm = ServerKeys.decrypt(req.need("confirmPassword"));
         if (!account.checkPassword(old)) {
             throw new Fail("原密码不正确");
         }

@@ -11,9 +11,9 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 /**
- * RSA between the app and its server, with the project's one key pair (2048 bit):
- * the app encrypts passwords with the public key and decrypts the chat token, which the
- * server encrypted with the same public key, with the private key.
+ * RSA between the app and its server, with two key pairs (2048 bit): the app encrypts passwords
+ * with the server's public key, whose private key only the server holds, and decrypts the chat
+ * token, which the server encrypted with the app's public key, with the app's private key.
  * Text is UTF-8; cipher text travels as Base64 without line breaks.
  */
 public class RSAUtils {
@@ -29,28 +29,28 @@ public class RSAUtils {
             + "TCaexwIDAQAB";
 
     private static final String PRIVATE_KEY =
-            "MIIEvgIBADANBgkqhkiG9w0BAQEFAASCBKgwggSkAgEAAoIBAQDBIemZLq1yCKgvYwDueyRaODEQ"
-            + "Tl/VTU6rzijK0pJ1L1W3VGe4i39EuU4uNpMKnJ1ZxrcwiZjVzhzjyEiMJbDeYnbRP11CG8DSNqOz"
-            + "Gx21lpPdcdfPy4jalXjlicFwo4iEIwGIe69GKE27Ldg++nDMcz95EwE4wlnrj8IOoqxaLjb188I4"
-            + "MkkffhWvAD6boKSKArRj6c+C7h5Fb0OxDZ5K9I/YMkCWCiw9MgFuLHn1HY+iJLZwuA/wU4FIAqRE"
-            + "wwUYFatRQJ8dzOceZ6gdYZrMbYayp2Xrig8WkGHW6o/V8euS2ys1zSH8BbdZlRRW8GTqdyi+I2g6"
-            + "Kyw4fZJMJp7HAgMBAAECggEATfKUd9Utfpk83Ac+wIGlzd3g+35OUmYFqvSlZRqwrqgglcH0rLhs"
-            + "cL3DboZrOTy1ix7XH7lhHGW4JjzW/u1VYaPm5ZQH3R8bZxxTXH3Es13nJtiELCMvBF2Qcj/zeTUf"
-            + "a4k/XKjiuFOa78FUhjKI5RNcmk6PzystpJOcVFDWc/x/LkXEbi64NrsLYZm32p24xJpBC+NqwyT3"
-            + "Xyj348yDchb7Llk3sruW5JR0q+mZfQe9f8EprntkO4AVFsvTq5Xvxwxcaq421Nqx3bUMF4oIOqP4"
-            + "EZLNiFIH2IkxVSluF+DNJ1+JxMryQ74gNQTX4lu524FoCsTi3LKZwhjE3+sSBQKBgQD7YqzahB3U"
-            + "Jtyu2U5PQhQeCyvaZqRYtCJm9qXAf4ySlxB5W/idHpUn3N3UgF1covaO2qCjsxKoYue4kqMKF9TF"
-            + "FTNET5WJUUy7O/1mB1IBVQxrTmUnJwbbFfP/cQrust4nlPRe4qBnWymtdMx97j2tK+rl3EElfVdM"
-            + "U8MEPnKdWwKBgQDErX3XxyyOqcSWLitxjkCR6bQnHtOwAv/H+QwZim990MbrT7IP8Xh51lR7l4Sl"
-            + "BXLI+nACqJ025l4qYnf2l1HvQ5kZG+t7C2QaDYYUsEQ+KvOUJ3b8pedeY3dcVzQMHCm4il4zK3i7"
-            + "vpBTFyeSpZ47MKZFis/yog/uCWA9m/ZkBQKBgQDSAFCeCxhQDlb0yhwdIfpkTrjHrk9EutayZQF6"
-            + "mhL4srHUb/x0ZQP9VQkLaGCV7p1CIWlo10OS32zsR7Njzxyzt04olsM4/222TBsXjK345u+FBOyD"
-            + "lJqpkuFOV0Tmuw3SyyCJ05BkR0e924CpAskLTVDhzOmvQ9IVtTOI7BIbWQKBgQCnrEDc9LDH73Pp"
-            + "lPL0nJHv044CzAUsyWHG2ku2eo8SdCsh8Y+ciABt3oun0kUDauGw9dEIczeU1lDxUYF0eQ0hLkAX"
-            + "Z/YZsFxm2aC1gpCrb3K5m+uU+NuHXMUltDJrIJdw/IXSmf0UEiJ4tATIwOllDNSz9OPTttZd2SBz"
-            + "ZcNpAQKBgH8SOM98FQBx6FqmhQIfBGFQy7eAI9KR3rwTRBRBSas5KFNRXtVnznHrzCmZ4oq8qKK+"
-            + "lBhNLhlAU7PN1KuZUY4tYYj1L4KG3wBiYCLL8dsA6FOcnumh1LtCyKZvA4NjABkOgj3sOWLoCt1l"
-            + "8OWr4MvahC4nX1dTJwLhu/kyILP7";
+            "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDS2MntcTHC4TYfULnyvGPgFma/"
+            + "gG82uAn5pBRaU+3KWIw3kVrbdmoYT+XMWQhiBFT/1PmivlCHgPD/bqo3tOm3E3ANeQl3Km7rwqkU"
+            + "y57fz17MPFaLfRc592OdjOzSISAp8FzpEpa+rcYjGcNNfKATe7i5xYr/76Kf7fYRIiVMYaYHMQpU"
+            + "Z6rp54boeH7Z8aSXNUaUvft1XMPwGfrld/rVdsAq9IA4RBo5oAWdLFNRBRohEKi7iG+sVDDx7sLu"
+            + "s8ny9JvrXyLhKx9TngH7wHtArZ+4yVYIeU4KGgSbFhCH8+v+K1t4hct0NmWmvjyaD243pyJnVBEx"
+            + "YuedaI3rpFxnAgMBAAECggEAAi7mefchfPmyAsVmN4I5EoZVqAcsOTsGN2rtUjlRdAMfG8Njvac0"
+            + "1m2bw1YeRRpZ+vaS/MFo7UF2vV5a+tqvtNdjSKOhNA+t0fK6p3fer3iWBbPDCnMc8EFRUb22a6XJ"
+            + "XHkCehNY/9gMZJHZ7A2ts3K+tewhHu21sSw/Ap+bShApkaLTsiPDbr/XJqbEep4xV3w4ClAk7OKt"
+            + "P7iA6ctgSSh+hwxsT9FAIB0ALCJcagT3c7vBlD9bfC/rgm7WgtidfM4OaHInX/wDIHTS4N9oLHQx"
+            + "Z45ffgO1LCH5vWjIJ7c2pP6GB45CYnPAk0PI5iFORQ5g9tu8SNztpycbVgjr4QKBgQDuUP8ZTSRy"
+            + "ImDnI1XDif2KLGOhvFqfzIa6B5o24gqs4gFJmTnDAOx9hjnvPkxxAWE7dqP8o2CvMkwVua1D5AsG"
+            + "PgMW8xY8v1DEwwhWEqZI4MnVge7HErMJkelLeDwoXuwcYoXjW26+vYSzpSwbglPZ4/ZHWzNHwEoP"
+            + "8Ennl1AuEQKBgQDiffyf23rDVmZLO2VN6oW8YLk59YR3Q0fECv9Wf881JyY1elvWs+xrhXpZ2NN0"
+            + "UCzvOhPAFksDHpXDkLPSwkFsessJCxYJxIbdXkdN3Tl9pnKX+++qgPqPEuGf8RWGfexJdLn7hEV5"
+            + "Pkz1wNmrRdSg8PwSL9p9UFja9yadJYdK9wKBgQDFi6R6H6UHaxHyZyrvhNIDGFqaNdzVO5+uUyD1"
+            + "P5hjyJASpw3nZDukrYAWngiVX/RuayDyCafachH5rElAzqaIzRyYiHY1cs0L3TNqzdjC7nrAHg2F"
+            + "PS3lz+qX4ZnUSSLlQJIFbcQ2HjkDBPaz8ut44WtDqQiwAGgkICXS8G3JUQKBgF8RzRl4siYOPS/1"
+            + "BYfYGjzBSN6YPPsmpZgXmahAS8Se4z3tV2Fe8q0LQRk3l0KqaMId2a52bRQpIWoOcjzUR0v2mwT3"
+            + "v09oS8fdzAZWBszEMjOzj509OG8X2NcfBg8HCkinE24MznCfAwTg5z0qOZ84qEYmCgsxz6pRtcae"
+            + "uxRvAoGAakFTSjY2iBA2wh6EIEtSET+A/EpQqhLhIvv5Z3Sgo+ehklC6qERMIJR+OOtqJsFG3X8Y"
+            + "/bOL5g4M1Pc6o71fXy+Wn3vbmoY2ysgVK2Je97TZ74vi5k+doQXSq/pPD45XqcEdtKqjtR/6eVOY"
+            + "/1plbiJP1JsaUjS367dy5dY/nyQ=";
 
     public static String encryByPublicKey(String data) throws Exception {
         byte[] keyBytes = Base64.decode(PUBLIC_KEY, Base64.DEFAULT);

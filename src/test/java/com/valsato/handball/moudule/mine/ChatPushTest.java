@@ -32,12 +32,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
-import handball.huayu.com.coorlib.rsa.RSAUtils;
 import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.ipc.RongExceptionHandler;
 import stubserver.Account;
 import stubserver.ApiServer;
+import stubserver.ServerKeys;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -133,7 +133,7 @@ public class ChatPushTest {
     @Test
     public void refusedChatTokenOffersReLogin() throws Exception {
         SignedIn.signIn(api.server());
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "token", RSAUtils.encryByPublicKey("no-user-part") + ":x");
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "token", ServerKeys.encryptForApp("no-user-part") + ":x");
         ChatUtils.loginOut();
         screens.start(MatchLiveActivity.class, new Intent()
                 .putExtra("roomid", 3).putExtra("links", "rtmp://live.example/a").putExtra("title", "决赛"));
