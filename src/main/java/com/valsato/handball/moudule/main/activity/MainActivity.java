@@ -220,7 +220,7 @@ public class MainActivity extends BaseEmptyActivity implements BaseApiVersionCon
         params.put("phoneType", "2");
         params.put("token", "");
         mPresenter = new BaseApiVersionPresenter(new BaseApiVersionModel(), this);
-        mPresenter.initData("http://api.sports-service.example/handball_api/login/checkVersion.do", params, UpdateVersionEntity.class, 207, "1.0");
+        mPresenter.initData("https://api.sports-service.example/handball_api/login/checkVersion.do", params, UpdateVersionEntity.class, 207, "1.0");
     }
 
     private void selectFrag(String tag) {

@@ -280,7 +280,7 @@ public class SettingActivity extends BaseEmptyActivity implements BaseApiVersion
                     map.put("phoneType", "2");
                     map.put("token", "");
                     mark = 1;
-                    mPresenter.initData("http://api.assoc-service.example/handball_api/login/checkVersion.do", map, UpdateVersionEntity.class, 207, "1.0");
+                    mPresenter.initData("https://api.assoc-service.example/handball_api/login/checkVersion.do", map, UpdateVersionEntity.class, 207, "1.0");
                 } else {
                     ToastUtils.showShort(SettingActivity.this, "网络错误！");
                 }

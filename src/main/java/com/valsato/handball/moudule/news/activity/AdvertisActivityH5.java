@@ -1,7 +1,9 @@
 package com.valsato.handball.moudule.news.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +12,7 @@ import com.valsato.handball.base.BaseEmptyActivity;
 import com.valsato.handball.utils.X5WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
 import handball.huayu.com.coorlib.ui.TopTitleBar;
@@ -32,6 +35,8 @@ public class AdvertisActivityH5 extends BaseEmptyActivity {
     String sharePic ;  //分享图片
     private String defaultpicurl;
     String URL_Advertis;
+    // The page now shown, set as it starts loading; the bridge answers only the link's own host.
+    private volatile String pageUrl;
     @Override
     protected void initView() {
         intent = getIntent();
@@ -41,6 +46,13 @@ public class AdvertisActivityH5 extends BaseEmptyActivity {
         toolbar.setIsShowBac(true);
         setSupportActionBar(toolbar);
         x5WebView.addJavascriptInterface(new WebTOANDROIDInterface(), "Android");
+        x5WebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
+            }
+        });
         x5WebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView webView, String s) {
@@ -63,7 +75,10 @@ public class AdvertisActivityH5 extends BaseEmptyActivity {
 
         @JavascriptInterface //JS中调用Android
         public String getUserInfo() {
-
+            String host = Uri.parse(URL_Advertis).getHost();
+            if (host == null || pageUrl == null || !host.equals(Uri.parse(pageUrl).getHost())) {
+                return null;
+            }
             UserInfoEntity info = new UserInfoEntity();
             info.setUserid(UserPropertyUtils.getUid());
             info.setName(UserPropertyUtils.getNikename(AdvertisActivityH5.this));

@@ -373,7 +373,7 @@ public class CoachRZActivity extends BaseAdaptationActivity implements BaseApiVe
         if (!TextUtils.isEmpty(backUrl)) {
             params.put("idcardImgBack", backUrl);
         }
-        mPresenter.initData("http://api.handball-app.example/handball_training_api/growth/insertPeopleAuthentication.do", params, String.class, 207, null);
+        mPresenter.initData("https://api.handball-app.example/handball_training_api/growth/insertPeopleAuthentication.do", params, String.class, 207, null);
     }
 
 
