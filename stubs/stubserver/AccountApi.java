@@ -103,7 +103,7 @@ public class AccountApi {
             Account account = accounts.byPhone(phone);
             if (account == null) {
                 account = accounts.add(phone, password);
-                account.info.put("name", phone);
+                account.info.put("name", req.param("name", phone));
             } else {
                 account.setPassword(password);
             }

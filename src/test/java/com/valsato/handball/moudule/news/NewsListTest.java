@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.ListAdapter;
@@ -79,5 +80,11 @@ public class NewsListTest {
         pager.setCurrentItem(1);
         assertEquals("2/2", number.getText().toString());
         assertEquals("全家福", caption.getText().toString());
+
+        // The row it was handed parcels with its attachment, as an intent between processes does.
+        Parcel parcel = Parcel.obtain();
+        ((NewsBean) atlas.getIntent().getParcelableExtra("newsBean")).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("竞赛规程", NewsBean.CREATOR.createFromParcel(parcel).getNewsAttachment().get(0).getAtName());
     }
 }

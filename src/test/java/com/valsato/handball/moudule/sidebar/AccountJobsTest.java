@@ -234,6 +234,7 @@ public class AccountJobsTest {
         next(perfect, LoginActivity.class);
         assertTrue("the bind screen closes", bind.isFinishing());
         assertEquals("qq-standin-uid", accounts().byPhone(PHONE).info.getString("qqUid"));
+        assertEquals("qq user", accounts().byPhone(PHONE).info.getString("name"));
 
         LoginMainActivity again = start(LoginMainActivity.class, new Intent());
         click(again, R.id.iv_activityLoginMain_qq);

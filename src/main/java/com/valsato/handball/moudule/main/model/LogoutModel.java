@@ -23,8 +23,7 @@ public class LogoutModel implements LogoutContract.Model {
                 .setaClass(ResponseBean.class)
                 .setResDataType(HttpBean.getResDatatypeBean());
 
-        // The call goes through the caching executor, so the callback may see a stored reply as
-        // well as the network one.
-        HttpExecutor.executeWithCache(builder.build(), baseCallBack);
+        // Only the server's own reply counts: a stored one must not report the account stopped.
+        HttpExecutor.execute(builder.build(), baseCallBack);
     }
 }

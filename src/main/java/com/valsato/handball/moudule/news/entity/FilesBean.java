@@ -1,10 +1,12 @@
 package com.valsato.handball.moudule.news.entity;
 
+import java.io.Serializable;
+
 /**
  * Holds one attachment's name, picture and URL. The getters return null when a field was never
  * set.
  */
-public class FilesBean {
+public class FilesBean implements Serializable {
     private String atName;
     private String atPic;
     private String atUrl;

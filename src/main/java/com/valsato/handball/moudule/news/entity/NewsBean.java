@@ -219,8 +219,7 @@ public class NewsBean implements MultiItemEntity, Parcelable {
         dest.writeString(this.shortIntroduce);
         dest.writeString(this.picCollections);
         dest.writeString(this.shareTemplate);
-        // writeList records each element's class, so FilesBean elements have to be Parcelable or
-        // of another type that Parcel can write.
+        // writeList records each element's class; FilesBean is Serializable, which Parcel writes.
         dest.writeList(this.newsAttachment);
     }
 

@@ -35,6 +35,7 @@ public class PerfectUserInfoModel implements PerfectUserInfoConstract.Model {
                 .addReqBody("id", id)
                 .addReqBody("typeid", typeid)
                 .addReqBody("headpic", headpic)
+                .addReqBody("name", nickName)
                 .addReqBody("phone", phone)
                 .addReqBody("password", password)
                 //默认都是安卓的Type
