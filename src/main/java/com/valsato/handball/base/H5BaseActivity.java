@@ -122,7 +122,7 @@ public abstract class H5BaseActivity extends BaseEmptyActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override

@@ -48,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
 import handball.huayu.com.coorlib.network.manager.NetManager;
@@ -57,6 +58,8 @@ import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
 import handball.huayu.com.coorlib.ui.BaseApplication;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 import stubserver.Account;
+import stubserver.ApiServer;
+import stubserver.Fail;
 
 /**
  * The match tab's lists against the local server: competitions by year (G1), a competition's
@@ -148,6 +151,17 @@ public class MatchListsTest {
         Wait.until(() -> ReflectionHelpers.<Boolean>getField(activity, "flag"));
         assertEquals(15, rows.size());
 
+        // a pull that fails closes its strip, so the next pull loads
+        String path = "/handball_api_game/Game/getTeamFightList";
+        ApiServer.Route served = api.server().route(path);
+        AtomicBoolean failed = new AtomicBoolean();
+        api.server().route(path, req -> {
+            failed.set(true);
+            throw new Fail("服务器繁忙");
+        });
+        pull(list, true);
+        Wait.until(() -> failed.get() && list.getScrollY() == 0);
+        api.server().route(path, served);
         pull(list, true);
         Wait.until(() -> rows.size() == 25);
         assertEquals(today.minusDays(8).toString(), day(rows.get(0)));

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Hosting a tab's fragment the way the main screen does, and reading what a view shows. */
-final class NewsTestSupport {
+public final class NewsTestSupport {
 
     private NewsTestSupport() {
     }
@@ -65,7 +65,7 @@ final class NewsTestSupport {
     }
 
     /** A finger pull on the list: down from its top (reload) or up at its bottom (next page). */
-    static void pull(PullToRefreshBase<?> ptr, boolean up) {
+    public static void pull(PullToRefreshBase<?> ptr, boolean up) {
         View list = ptr.getRefreshableView();
         if (list instanceof AbsListView) {
             ((AbsListView) list).setSelection(up ? ((AbsListView) list).getCount() - 1 : 0);

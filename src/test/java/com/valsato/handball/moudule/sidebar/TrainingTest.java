@@ -30,6 +30,7 @@ import com.valsato.handball.moudule.sidebar.activity.CoachCourseDetailsActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachDetailsActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachPlayerMedalActivity;
 import com.valsato.handball.moudule.sidebar.activity.CoachRZActivity;
+import com.valsato.handball.moudule.sidebar.activity.CourseRecordActivity;
 import com.valsato.handball.moudule.sidebar.activity.CourseScoreActivity;
 import com.valsato.handball.moudule.sidebar.activity.MyCoachActivity;
 import com.valsato.handball.moudule.sidebar.activity.MyGrowActivity;
@@ -38,6 +39,7 @@ import com.valsato.handball.moudule.sidebar.activity.PublishCourseActivity;
 import com.valsato.handball.moudule.sidebar.activity.ScoreManageActivity;
 import com.valsato.handball.moudule.sidebar.activity.TeacherStudentActivity;
 import com.valsato.handball.moudule.sidebar.entity.CoachSelectDateBean;
+import com.valsato.handball.moudule.news.NewsTestSupport;
 import com.valsato.handball.testing.LocalApi;
 import com.valsato.handball.testing.Wait;
 import com.valsato.handball.view.CustomCalendar;
@@ -71,6 +73,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import handball.huayu.com.coorlib.entity.UserInfoEntity;
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
@@ -79,6 +82,7 @@ import handball.huayu.com.coorlib.utils.ImageOptionUtils;
 import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 import stubserver.Account;
+import stubserver.Fail;
 
 /**
  * Player and coach training (jobs A7–A16) through the screens against the local server: the
@@ -365,6 +369,24 @@ public class TrainingTest {
                 new Intent(BaseApplication.getInstance(), CourseScoreActivity.class));
         assertEquals("力量与耐力", ((TextView) courseRow(courses, "体能训练课")
                 .findViewById(R.id.tv_itemActivityCourse_name)).getText().toString());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheCourseRecordClosesItsStrip() throws Exception {
+        logIn(coach());
+        CourseRecordActivity record = start(CourseRecordActivity.class,
+                new Intent(BaseApplication.getInstance(), CourseRecordActivity.class));
+        PullToRefreshRecyclerView list = record.findViewById(R.id.rv_activityCourseRecord);
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String path = "/handball_training_api/lesson/selectLessions.do";
+        AtomicBoolean failed = new AtomicBoolean();
+        api.server().route(path, req -> {
+            failed.set(true);
+            throw new Fail("服务器繁忙");
+        });
+        NewsTestSupport.pull(list, false);
+        Wait.until(() -> failed.get() && list.getScrollY() == 0);
+        assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

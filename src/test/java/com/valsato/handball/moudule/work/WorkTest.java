@@ -157,6 +157,7 @@ public class WorkTest {
         camera.findViewById(R.id.tv_activityCamera_take).performClick();
         shadowOf(publish).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         ((TextView) publish.findViewById(R.id.edtTxt_activity_publishDiscussion_title)).setText("赛前准备");
+        ((TextView) publish.findViewById(R.id.edtTxt_activity_publishDiscussion_content)).setText("一\n二\n三\n四\n五\n六");
         clickRight(publish.findViewById(R.id.topBar_activity_publishDiscussion));
         Wait.until(publish::isFinishing, 20000);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
@@ -166,6 +167,11 @@ public class WorkTest {
         DiscussionEntity post = (DiscussionEntity) data(list).get(0);
         assertEquals("赛前准备", post.getPosttitle());
         assertEquals(1, JSON.parseArray(post.getPostpicUrl()).size());
+        // Its six lines show collapsed to four, with the "all content" view.
+        View top = row(list.getRefreshableView(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((TextView) top.findViewById(R.id.tv_item_activityDiscuss_content)).getMaxLines());
+        assertEquals(View.VISIBLE, top.findViewById(R.id.tv_item_activityDiscuss_allContent).getVisibility());
 
         row(list.getRefreshableView(), 0).findViewById(R.id.tv_item_activityDiscuss_likeNum).performClick();
         Wait.until(() -> post.getThumbState() == 1);

@@ -355,7 +355,7 @@ public class MatchScheduleActivity extends BaseEmptyActivity implements MatchSch
 
     @Override
     public void getTeamFightListError(ResponseBean bean) {
-
+        PullfreshIndicator.initIndicator(lvCompetitionData, flag);
     }
 
     private void updateSuspensionBar() {

@@ -273,7 +273,7 @@ public class HotMatchFragment extends BaseFragment implements HotMatchContract.V
 
     @Override
     public void getHotTeamFightListError(ResponseBean data) {
-
+        PullfreshIndicator.initIndicator(lvCompetitionData, flag);
     }
 
     @Subscribe

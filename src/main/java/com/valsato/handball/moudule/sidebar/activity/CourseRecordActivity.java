@@ -118,9 +118,9 @@ public class CourseRecordActivity extends BaseAdaptationActivity implements Base
     @Override
     public void onSuccess(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
+        mRecyclerView.onRefreshComplete();
         List<CourseScoreEntity> data = (List<CourseScoreEntity>) responseBean.pullData();
-        // A null list leaves the data, mIsFull and the indicator unchanged. The refresh view is
-        // not completed on this path.
+        // A null list leaves the data, mIsFull and the indicator unchanged.
         if (data == null) {
             return;
         }
@@ -139,6 +139,7 @@ public class CourseRecordActivity extends BaseAdaptationActivity implements Base
     @Override
     public void onError(ResponseBean responseBean) {
         LodDialogClass.closeCustomCircleProgressDialog();
+        mRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), responseBean.getMsg());
         if (pageNum > 1) {
             pageNum--;
@@ -148,6 +149,7 @@ public class CourseRecordActivity extends BaseAdaptationActivity implements Base
     @Override
     public void onNetError() {
         LodDialogClass.closeCustomCircleProgressDialog();
+        mRecyclerView.onRefreshComplete();
         ToastUtils.showShort(BaseApplication.getInstance(), R.string.network_error);
         if (pageNum > 1) {
             pageNum--;

@@ -162,18 +162,25 @@ public class DiscussActivityAdapter extends BaseQuickAdapter<DiscussionEntity, D
             helper.tvItemActivityDiscussAllContent.setVisibility(View.GONE);
         } else {
             helper.tvItemActivityDiscussContent.setVisibility(View.VISIBLE);
+            // No limit while the text is laid out, so a recycled row's earlier limit does not cap
+            // the count.
+            helper.tvItemActivityDiscussContent.setMaxLines(Integer.MAX_VALUE);
             helper.tvItemActivityDiscussContent.setText(content);
-            // More than 4 lines collapses the text to 4 and shows the "all content" view.
-            // Otherwise maxLines is reset to the count, with a minimum of 1, so a recycled row
-            // does not keep an earlier 4-line limit.
-            int lineCount = helper.tvItemActivityDiscussContent.getLineCount();
-            if (lineCount > 4) {
-                helper.tvItemActivityDiscussContent.setMaxLines(4);
-                helper.tvItemActivityDiscussAllContent.setVisibility(View.VISIBLE);
-            } else {
-                helper.tvItemActivityDiscussAllContent.setVisibility(View.GONE);
-                helper.tvItemActivityDiscussContent.setMaxLines(lineCount < 1 ? 1 : lineCount);
-            }
+            // Once the row is laid out, more than 4 lines collapses the text to 4 and shows the
+            // "all content" view. Otherwise maxLines is set to the count, with a minimum of 1.
+            helper.tvItemActivityDiscussContent.post(new Runnable() {
+                @Override
+                public void run() {
+                    int lineCount = helper.tvItemActivityDiscussContent.getLineCount();
+                    if (lineCount > 4) {
+                        helper.tvItemActivityDiscussContent.setMaxLines(4);
+                        helper.tvItemActivityDiscussAllContent.setVisibility(View.VISIBLE);
+                    } else {
+                        helper.tvItemActivityDiscussAllContent.setVisibility(View.GONE);
+                        helper.tvItemActivityDiscussContent.setMaxLines(lineCount < 1 ? 1 : lineCount);
+                    }
+                }
+            });
         }
         // Delete is shown when ishide is 1 or when the post's userid matches the logged-in user.
         // It is hidden in every other case.
