@@ -3,8 +3,10 @@ package com.valsato.handball.testing;
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubserver.ApiServer;
+import stubserver.Fail;
 
 /**
  * The local API server in-process on a free loopback port, with the app pointed at it:
@@ -23,6 +25,16 @@ public class LocalApi extends ExternalResource {
 
     public String url() {
         return "http://127.0.0.1:" + port;
+    }
+
+    /** Makes the route at this path refuse with the message; the flag turns true once it has. */
+    public AtomicBoolean failing(String path, String message) {
+        AtomicBoolean failed = new AtomicBoolean();
+        server.route(path, req -> {
+            failed.set(true);
+            throw new Fail(message);
+        });
+        return failed;
     }
 
     public LocalApi start() throws IOException {

@@ -59,7 +59,6 @@ import handball.huayu.com.coorlib.ui.BaseApplication;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 import stubserver.Account;
 import stubserver.ApiServer;
-import stubserver.Fail;
 
 /**
  * The match tab's lists against the local server: competitions by year (G1), a competition's
@@ -154,11 +153,7 @@ public class MatchListsTest {
         // a pull that fails closes its strip, so the next pull loads
         String path = "/handball_api_game/Game/getTeamFightList";
         ApiServer.Route served = api.server().route(path);
-        AtomicBoolean failed = new AtomicBoolean();
-        api.server().route(path, req -> {
-            failed.set(true);
-            throw new Fail("服务器繁忙");
-        });
+        AtomicBoolean failed = api.failing(path, "服务器繁忙");
         pull(list, true);
         Wait.until(() -> failed.get() && list.getScrollY() == 0);
         api.server().route(path, served);

@@ -25,7 +25,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import handball.huayu.com.coorlib.pulltorefresh.PullToRefreshRecyclerView;
 import stubserver.ApiServer;
-import stubserver.Fail;
 
 /** The announcement list (HomeAnnounceActivity) and an announcement's page, 12 announcements served. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +42,7 @@ public class AnnouncementTest {
         // a next page that fails is asked for again on the next pull
         String path = "/handball_api/announcement/getAnnouncementList.do";
         ApiServer.Route served = api.server().route(path);
-        AtomicBoolean failed = new AtomicBoolean();
-        api.server().route(path, req -> {
-            failed.set(true);
-            throw new Fail("服务器繁忙");
-        });
+        AtomicBoolean failed = api.failing(path, "服务器繁忙");
         NewsTestSupport.pull(ptr, true);
         Wait.until(() -> failed.get() && !ShadowDialog.getLatestDialog().isShowing());
         api.server().route(path, served);

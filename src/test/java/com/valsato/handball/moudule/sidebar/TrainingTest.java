@@ -82,7 +82,6 @@ import handball.huayu.com.coorlib.utils.ImageOptionUtils;
 import handball.huayu.com.coorlib.utils.SharedPreferencesUtils;
 import handball.huayu.com.coorlib.utils.UserPropertyUtils;
 import stubserver.Account;
-import stubserver.Fail;
 
 /**
  * Player and coach training (jobs A7–A16) through the screens against the local server: the
@@ -379,11 +378,7 @@ public class TrainingTest {
         PullToRefreshRecyclerView list = record.findViewById(R.id.rv_activityCourseRecord);
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         String path = "/handball_training_api/lesson/selectLessions.do";
-        AtomicBoolean failed = new AtomicBoolean();
-        api.server().route(path, req -> {
-            failed.set(true);
-            throw new Fail("服务器繁忙");
-        });
+        AtomicBoolean failed = api.failing(path, "服务器繁忙");
         NewsTestSupport.pull(list, false);
         Wait.until(() -> failed.get() && list.getScrollY() == 0);
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
